@@ -218,8 +218,8 @@ public class WebPermissionChecker implements CNCPermissionChecker{
 			
 			if(usetime != null){
 				int i = usetime.intValue() -1;
-				omvo.setUseTimes(new Integer(i));
-				om.doUpdate(omvo);
+				fomvo.setUseTimes(new Integer(i));
+				om.doUpdate(fomvo);
 			}
 			
 			return 2;	

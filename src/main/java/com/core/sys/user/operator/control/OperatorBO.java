@@ -329,7 +329,7 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 		OperatorDAO myOperatorDao = (OperatorDAO) DAOFactory.build(
 				OperatorDAO.class, this.user);
 		OperatorVO toVO = (OperatorVO) myOperatorDao.findByPk(user.getOprcode());
-		if (oldPwd.equals(toVO.getPssword())) {
+		if (endecrypt.get3DESEncrypt(oldPwd, "DES_KEY_PLACEHOLDER").equals(toVO.getPssword())) {
 			return true;
 		} else {
 			return false;
