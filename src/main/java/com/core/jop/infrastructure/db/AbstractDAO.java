@@ -30,6 +30,7 @@ import org.hibernate.criterion.Order;
 import org.hibernate.criterion.ProjectionList;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.engine.NamedSQLQueryDefinition;
 import org.hibernate.engine.SessionFactoryImplementor;
 import org.hibernate.metadata.ClassMetadata;
 import org.hibernate.transform.Transformers;
@@ -223,7 +224,10 @@ public abstract class AbstractDAO {
 		Session session = getSession();
 		session.flush();
 		SessionFactoryImplementor factory = (SessionFactoryImplementor) session.getSessionFactory();
-		SQLQuery query = session.createSQLQuery(factory.getNamedSQLQuery(queryName).getQueryString());
+		NamedSQLQueryDefinition definition = factory.getNamedSQLQuery(queryName);
+		if (definition == null)
+			throw new IllegalArgumentException("未定义的命名查询: " + queryName);
+		SQLQuery query = session.createSQLQuery(definition.getQueryString());
 		List fields = param.getSelectFields();
 		if (fields == null || fields.isEmpty()) {
 			if (entityRows)
