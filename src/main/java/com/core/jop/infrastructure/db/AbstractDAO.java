@@ -86,16 +86,24 @@ public abstract class AbstractDAO {
 		return merged;
 	}
 
+	/**
+	 * 删除VO对应的行; VO 可以是本DAO之外的映射类
+	 */
 	public void remove(Object vo) throws Exception {
-		ClassMetadata meta = getSession().getSessionFactory().getClassMetadata(voClass);
-		removeByPk(meta.getIdentifier(vo, EntityMode.POJO));
+		Session session = getSession();
+		Class cls = session.getSessionFactory().getClassMetadata(vo.getClass()) == null ? voClass : vo.getClass();
+		ClassMetadata meta = session.getSessionFactory().getClassMetadata(cls);
+		delete(session.get(cls, meta.getIdentifier(vo, EntityMode.POJO)));
 	}
 
 	public void removeByPk(Serializable pk) throws Exception {
-		Object vo = findByPk(pk);
-		if (vo != null) {
+		delete(findByPk(pk));
+	}
+
+	private void delete(Object persistent) {
+		if (persistent != null) {
 			Session session = getSession();
-			session.delete(vo);
+			session.delete(persistent);
 			session.flush();
 		}
 	}

@@ -90,7 +90,7 @@ public class ModuleAction extends BaseAction {
 	if(currentModuleCode!=null){
 			Module bo = (Module) BOFactory.build(ModuleBO.class,this.getDBAccessUser());
 		
-			DataPackage dp = bo.doQueryAncestorsByCode((currentModuleCode));
+			DataPackage dp = bo.doQueryAncestorsByCode(Long.valueOf(currentModuleCode));
 			this.setDp(dp);
 		}
 		return "modulePaths";

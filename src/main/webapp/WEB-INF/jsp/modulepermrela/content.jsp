@@ -1,0 +1,8 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ include file="/WEB-INF/jsp/common/head.jspf" %>
+<h3>模块权限关联</h3>
+<s:set var="a" value="'modulepermrela'"/><s:set var="f" value="{'moduleCode','permCode'}"/><s:set var="d" value="{}"/>
+<%@ include file="/WEB-INF/jsp/common/content.jspf" %>
+<input type="submit" value="保存"></form>
+<p><a href="modulepermrela_doList.action">返回列表</a></p>
+</body></html>

@@ -1,0 +1,155 @@
+package com.core.sys;
+
+import static org.junit.Assert.*;
+
+import com.core.jop.infrastructure.config.CoreConfigInfo;
+import com.core.jop.infrastructure.db.DataPackage;
+import com.core.jop.infrastructure.sysadmin.BusinessLog;
+import com.core.jop.ui.User;
+import com.core.sys.function.businesslog.managelog.control.Managelog;
+import com.core.sys.function.businesslog.managelog.control.ManagelogBO;
+import com.core.sys.function.businesslog.managelog.persistent.ManagelogDBParam;
+import com.core.sys.function.businesslog.managelog.persistent.ManagelogVO;
+import com.core.sys.interceptor.RoleModuleCacheInterceptor;
+import com.core.sys.module.persistent.ModuleVO;
+import com.core.sys.org.control.Org;
+import com.core.sys.org.control.OrgBO;
+import com.core.sys.org.persistent.OrgVO;
+import com.core.sys.permission.rolemodule.control.RoleModule;
+import com.core.sys.permission.rolemodule.control.RoleModuleBO;
+import com.core.sys.permission.rolemodule.persistent.RoleModuleVO;
+import com.core.sys.permission.support.SupportMenu;
+import com.core.sys.user.operator.control.Operator;
+import com.core.sys.user.operator.control.OperatorBO;
+import com.core.sys.user.operator.persistent.OperatorVO;
+import com.core.sys.user.operrole.control.OperRole;
+import com.core.sys.user.operrole.control.OperRoleBO;
+import com.core.sys.user.operrole.persistent.OperRoleVO;
+import com.core.sys.user.role.control.Role;
+import com.core.sys.user.role.control.RoleBO;
+import com.core.sys.user.role.persistent.RoleVO;
+import com.opensymphony.xwork2.ActionContext;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/**
+ * The interceptors that BOFactory and ProxyFactory put in front of the business objects: the
+ * management log, the role-module cache and EJB mode.
+ */
+public class InterceptorsTest extends TestBase {
+
+	/** The management-log rows whose data mentions the code. */
+	private static List logs(String code) throws Exception {
+		ManagelogDBParam param = new ManagelogDBParam();
+		param.setQueryAll(true);
+		List rows = new ArrayList();
+		for (Iterator it = ((Managelog) bo(ManagelogBO.class)).doQuery(param).getDatas().iterator(); it.hasNext();) {
+			ManagelogVO row = (ManagelogVO) it.next();
+			if (row.getOprdata() != null && row.getOprdata().indexOf(code) >= 0)
+				rows.add(row);
+		}
+		return rows;
+	}
+
+	@Test
+	public void writesOfManagedObjectsAreLogged() throws Exception {
+		Operator operator = (Operator) bo(OperatorBO.class);
+		OperatorVO oper = new OperatorVO();
+		oper.setOperId(code("log"));
+		oper.setOrgCode("1");
+		oper.setPssword("pw");
+		operator.doCreate(oper);
+		try {
+			operator.doCreate(oper);
+			fail("duplicate key");
+		} catch (Exception expected) {
+		}
+		List rows = logs(oper.getOperId());
+		assertEquals(2, rows.size());
+		ManagelogVO ok = (ManagelogVO) rows.get(0), failed = (ManagelogVO) rows.get(1);
+		assertEquals("super", ok.getOprcode());
+		assertEquals(BusinessLog.ACTION_CREATE, ok.getOpraction());
+		assertEquals(BusinessLog.STATE_SUCCESS, ok.getOprstate());
+		assertEquals(BusinessLog.STATE_FAIL, failed.getOprstate());
+		assertNotNull(failed.getFailcause());
+
+		Org org = (Org) bo(OrgBO.class);
+		OrgVO vo = new OrgVO();
+		vo.setOrgCode(code("org"));
+		vo.setParentOrgCode("1");
+		vo.setOrgTypeCode("4");
+		org.doCreate(vo);
+		vo.setOrgName("renamed");
+		org.doUpdate(vo);
+		org.doRemoveByPK(vo.getOrgCode());
+		org.doRemoveByPK(vo.getOrgCode());
+		rows = logs(vo.getOrgCode());
+		assertEquals(3, rows.size());
+		assertEquals(BusinessLog.ACTION_REMOVE, ((ManagelogVO) rows.get(2)).getOpraction());
+
+		Role role = (Role) bo(RoleBO.class);
+		RoleVO rvo = new RoleVO(code("role"));
+		role.doCreate(rvo);
+		role.doRemoveByVO(rvo);
+		assertEquals(2, logs(rvo.getRoleCode()).size());
+	}
+
+	@Test
+	public void authorisedMenusAreCachedUntilRemoveCache() throws Exception {
+		String operId = code("op"), roleCode = code("role");
+		OperatorVO oper = new OperatorVO();
+		oper.setOperId(operId);
+		oper.setOrgCode("1");
+		oper.setPssword("pw");
+		((Operator) bo(OperatorBO.class)).doCreate(oper);
+		((Role) bo(RoleBO.class)).doCreate(new RoleVO(roleCode));
+		OperRoleVO link = new OperRoleVO();
+		link.setOperId(operId);
+		link.setRoleCode(roleCode);
+		((OperRole) bo(OperRoleBO.class)).doCreate(link);
+		RoleModule roleModule = (RoleModule) bo(RoleModuleBO.class);
+		RoleModuleVO grant = new RoleModuleVO();
+		grant.setRoleCode(roleCode);
+		grant.setModuleCode("1001");
+		roleModule.doCreate(grant);
+
+		User user = new User();
+		user.setOprcode(operId);
+		Map session = new HashMap();
+		session.put("USER", user);
+		Map context = new HashMap();
+		context.put(ActionContext.SESSION, session);
+		ActionContext.setContext(new ActionContext(context));
+		SupportMenu menus = new SupportMenu();
+		DataPackage first = menus.getAllAuthorizedMenus(operId);
+		assertEquals(1, first.getDatas().size());
+		grant.setModuleCode("1002");
+		roleModule.doCreate(grant);
+		assertSame(first, menus.getAllAuthorizedMenus(operId));
+		RoleModuleCacheInterceptor.removeCache();
+		List codes = new ArrayList();
+		for (Object row : menus.getAllAuthorizedMenus(operId).getDatas())
+			codes.add(((ModuleVO) row).getModuleCode());
+		assertTrue(codes.contains("1001") && codes.contains("1002"));
+	}
+
+	@Test
+	public void ejbModeGivesTheSameResults() throws Exception {
+		RoleVO vo = new RoleVO(code("ejb"));
+		CoreConfigInfo.EJBFLAG = true;
+		try {
+			((Role) bo(RoleBO.class)).doCreate(vo);
+			assertEquals(vo.getRoleCode(), ((Role) bo(RoleBO.class)).doFindByPk(vo.getRoleCode()).getRoleCode());
+		} finally {
+			CoreConfigInfo.EJBFLAG = false;
+		}
+		assertNotNull(((Role) bo(RoleBO.class)).doFindByPk(vo.getRoleCode()));
+		assertEquals(1, logs(vo.getRoleCode()).size());
+	}
+}
