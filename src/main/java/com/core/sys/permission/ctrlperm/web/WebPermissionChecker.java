@@ -216,7 +216,7 @@ public class WebPermissionChecker implements CNCPermissionChecker{
 				}
 			}
 			
-			if(usetime != null){
+			if(usetime != null && usetime.intValue() != -1){// -1 为不限次数
 				int i = usetime.intValue() -1;
 				fomvo.setUseTimes(new Integer(i));
 				om.doUpdate(fomvo);
