@@ -13,11 +13,10 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import org.aopalliance.intercept.MethodInterceptor;
-import org.springframework.cglib.proxy.Enhancer;
 import org.springframework.cglib.proxy.MethodProxy;
 
 /**
- * 业务对象工厂: 返回业务类的子类代理, 业务方法(除 Object 与 getUser/setUser 外)依次经过 EJB 调用(ejbflag=yes 时)、
+ * 业务对象工厂: 返回业务类的子类代理, 业务方法(除 getUser/setUser 外)依次经过 EJB 调用(ejbflag=yes 时)、
  * 业务日志(只对增、删、改、保存方法)和事务; 每个最外层调用是一个事务, 出错或 setRollbackOnly 后回滚。
  */
 public class BOFactory {
@@ -46,23 +45,20 @@ public class BOFactory {
 	}
 
 	private static AbstractControl create(Class cls, DBAccessUser user, final boolean ejb) {
-		Enhancer enhancer = new Enhancer();
-		enhancer.setSuperclass(cls);
-		enhancer.setCallback(new org.springframework.cglib.proxy.MethodInterceptor() {
-			public Object intercept(Object proxy, Method method, Object[] args, MethodProxy methodProxy)
-					throws Throwable {
-				if (method.getDeclaringClass() == Object.class || method.getName().equals("getUser")
-						|| method.getName().equals("setUser"))
-					return methodProxy.invokeSuper(proxy, args);
-				List interceptors = new ArrayList();
-				if (ejb)
-					interceptors.add(INVOKE_EJB);
-				if (LOGGED_METHOD.matcher(method.getName()).matches())
-					interceptors.add(BUSINESS_LOG);
-				return new Invocation(proxy, method, args, methodProxy, interceptors).proceed();
-			}
-		});
-		AbstractControl control = (AbstractControl) enhancer.create();
+		AbstractControl control = (AbstractControl) ChainInvocation.createProxy(cls,
+				new org.springframework.cglib.proxy.MethodInterceptor() {
+				public Object intercept(Object proxy, Method method, Object[] args, MethodProxy methodProxy)
+						throws Throwable {
+					if (method.getName().equals("getUser") || method.getName().equals("setUser"))
+						return methodProxy.invokeSuper(proxy, args);
+					List interceptors = new ArrayList();
+					if (ejb)
+						interceptors.add(INVOKE_EJB);
+					if (LOGGED_METHOD.matcher(method.getName()).matches())
+						interceptors.add(BUSINESS_LOG);
+					return new Invocation(proxy, method, args, methodProxy, interceptors).proceed();
+				}
+			});
 		control.setUser(user);
 		return control;
 	}

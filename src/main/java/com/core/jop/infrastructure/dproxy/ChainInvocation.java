@@ -6,12 +6,37 @@ import java.util.List;
 
 import org.aopalliance.intercept.MethodInterceptor;
 import org.aopalliance.intercept.MethodInvocation;
+import org.springframework.cglib.proxy.Callback;
+import org.springframework.cglib.proxy.CallbackFilter;
+import org.springframework.cglib.proxy.Enhancer;
 import org.springframework.cglib.proxy.MethodProxy;
+import org.springframework.cglib.proxy.NoOp;
 
 /**
  * 代理上的一次方法调用: 依次执行拦截器, 最后调用被代理类的方法; getThis() 是代理对象
  */
 public class ChainInvocation implements MethodInvocation {
+
+	/**
+	 * Object 的方法不经过代理(在 Java 17 上 cglib 无法为 java.lang.Object 生成调用类)
+	 */
+	private static final CallbackFilter OBJECT_METHODS = new CallbackFilter() {
+		public int accept(Method method) {
+			return method.getDeclaringClass() == Object.class ? 0 : 1;
+		}
+	};
+
+	/**
+	 * 创建 cls 的子类代理, 除 Object 的方法外都交给 callback
+	 */
+	public static Object createProxy(Class cls, Callback callback) {
+		Enhancer enhancer = new Enhancer();
+		enhancer.setSuperclass(cls);
+		enhancer.setCallbacks(new Callback[] { NoOp.INSTANCE, callback });
+		enhancer.setCallbackFilter(OBJECT_METHODS);
+		return enhancer.create();
+	}
+
 	private final Object proxy;
 	private final Method method;
 	private final Object[] args;

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.ResourceBundle;
 
 import org.aopalliance.intercept.MethodInterceptor;
-import org.springframework.cglib.proxy.Enhancer;
 import org.springframework.cglib.proxy.MethodProxy;
 
 /**
@@ -20,9 +19,7 @@ public class ProxyFactory {
 		String className = ResourceBundle.getBundle("dproxy").getString(interceptorName);
 		final List interceptors = Collections.singletonList(Class.forName(className).newInstance());
 		final List names = Arrays.asList(methodNames);
-		Enhancer enhancer = new Enhancer();
-		enhancer.setSuperclass(cls);
-		enhancer.setCallback(new org.springframework.cglib.proxy.MethodInterceptor() {
+		return ChainInvocation.createProxy(cls, new org.springframework.cglib.proxy.MethodInterceptor() {
 			public Object intercept(Object proxy, Method method, Object[] args, MethodProxy methodProxy)
 					throws Throwable {
 				if (!names.contains(method.getName()))
@@ -30,6 +27,5 @@ public class ProxyFactory {
 				return new ChainInvocation(proxy, method, args, methodProxy, interceptors).proceed();
 			}
 		});
-		return enhancer.create();
 	}
 }
