@@ -15,24 +15,14 @@ import org.junit.Test;
 
 public class OrgQueryTest extends TestBase {
 
-	/** Makes an organisation under parent; type "0" is an area, "1" a department. */
-	static String org(OrgBO bo, String type, String parent) throws Exception {
-		OrgVO vo = new OrgVO();
-		vo.setOrgCode(code("org"));
-		vo.setOrgName(vo.getOrgCode());
-		vo.setOrgTypeCode(type);
-		vo.setParentOrgCode(parent);
-		bo.doCreate(vo);
-		return vo.getOrgCode();
-	}
 
 	@Test
 	public void subtreeAndAreaCodeOfAnOrganisation() throws Exception {
 		OrgBO bo = (OrgBO) bo(OrgBO.class);
-		String area = org(bo, "0", "1");
-		String dep = org(bo, "1", area);
-		String sub = org(bo, "1", dep);
-		org(bo, "1", area);
+		String area = org("0", "1");
+		String dep = org("1", area);
+		String sub = org("1", dep);
+		org("1", area);
 
 		OrgDBParam param = new OrgDBParam();
 		param.set_pk(dep);

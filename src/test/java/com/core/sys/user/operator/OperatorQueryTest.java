@@ -26,14 +26,6 @@ import org.junit.Test;
 
 public class OperatorQueryTest extends TestBase {
 
-	private String org(String type, String parent) throws Exception {
-		OrgVO vo = new OrgVO();
-		vo.setOrgCode(code("org"));
-		vo.setOrgTypeCode(type);
-		vo.setParentOrgCode(parent);
-		((OrgBO) bo(OrgBO.class)).doCreate(vo);
-		return vo.getOrgCode();
-	}
 
 	/** Saved as OperatorAction.doSave does, with the selected roles. */
 	private String oper(String name, String orgCode, String role) throws Exception {

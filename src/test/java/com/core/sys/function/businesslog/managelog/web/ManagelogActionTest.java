@@ -35,14 +35,6 @@ import org.junit.Test;
 
 public class ManagelogActionTest extends TestBase {
 
-	private String org(String type, String parent) throws Exception {
-		OrgVO vo = new OrgVO();
-		vo.setOrgCode(code("org"));
-		vo.setOrgTypeCode(type);
-		vo.setParentOrgCode(parent);
-		((OrgBO) bo(OrgBO.class)).doCreate(vo);
-		return vo.getOrgCode();
-	}
 
 	private Set orgsOf(List logs) {
 		Set orgs = new HashSet();
