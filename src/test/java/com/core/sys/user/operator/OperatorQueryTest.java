@@ -6,8 +6,6 @@ import com.core.jop.infrastructure.db.DAOFactory;
 import com.core.jop.infrastructure.db.DBAccessUser;
 import com.core.jop.infrastructure.db.hibernate3.Hibernate3SessionManager;
 import com.core.sys.TestBase;
-import com.core.sys.org.control.OrgBO;
-import com.core.sys.org.persistent.OrgVO;
 import com.core.sys.user.operator.control.Operator;
 import com.core.sys.user.operator.control.OperatorBO;
 import com.core.sys.user.operator.persistent.OperatorDAO;

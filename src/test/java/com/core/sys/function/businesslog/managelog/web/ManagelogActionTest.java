@@ -8,8 +8,6 @@ import com.core.sys.function.businesslog.managelog.control.Managelog;
 import com.core.sys.function.businesslog.managelog.control.ManagelogBO;
 import com.core.sys.function.businesslog.managelog.persistent.ManagelogDBParam;
 import com.core.sys.function.businesslog.managelog.persistent.ManagelogVO;
-import com.core.sys.org.control.OrgBO;
-import com.core.sys.org.persistent.OrgVO;
 import com.core.sys.permission.rolepurview.control.RolePurview;
 import com.core.sys.permission.rolepurview.control.RolePurviewBO;
 import com.core.sys.permission.rolepurview.persistent.RolePurviewVO;
