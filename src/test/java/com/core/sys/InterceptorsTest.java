@@ -21,7 +21,13 @@ import com.core.sys.permission.rolemodule.persistent.RoleModuleVO;
 import com.core.sys.permission.support.SupportMenu;
 import com.core.sys.user.operator.control.Operator;
 import com.core.sys.user.operator.control.OperatorBO;
+import com.core.sys.ui.component.DefaultCode2Name;
+import com.core.sys.user.operator.persistent.OperatorDBParam;
 import com.core.sys.user.operator.persistent.OperatorVO;
+import com.core.sys.user.operator.web.OperatorForm;
+import com.core.sys.user.operfavor.control.OperFavor;
+import com.core.sys.user.operfavor.control.OperFavorBO;
+import com.core.sys.user.operfavor.persistent.OperFavorVO;
 import com.core.sys.user.operrole.control.OperRole;
 import com.core.sys.user.operrole.control.OperRoleBO;
 import com.core.sys.user.operrole.persistent.OperRoleVO;
@@ -30,6 +36,7 @@ import com.core.sys.user.role.control.RoleBO;
 import com.core.sys.user.role.persistent.RoleVO;
 import com.opensymphony.xwork2.ActionContext;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -84,14 +91,23 @@ public class InterceptorsTest extends TestBase {
 		vo.setOrgCode(code("org"));
 		vo.setParentOrgCode("1");
 		vo.setOrgTypeCode("4");
-		org.doCreate(vo);
+		// the four-argument save calls the BO's own doCreate and doUpdate: logged once each
+		org.doCreate(vo, true, null, null);
 		vo.setOrgName("renamed");
-		org.doUpdate(vo);
+		org.doCreate(vo, false, null, null);
 		org.doRemoveByPK(vo.getOrgCode());
 		org.doRemoveByPK(vo.getOrgCode());
 		rows = logs(vo.getOrgCode());
 		assertEquals(3, rows.size());
 		assertEquals(BusinessLog.ACTION_REMOVE, ((ManagelogVO) rows.get(2)).getOpraction());
+		assertEquals("ORG", ((ManagelogVO) rows.get(2)).getOprtype());
+
+		OperFavorVO favor = new OperFavorVO("1002", code("fav"));
+		((OperFavor) bo(OperFavorBO.class)).doCreate(favor);
+		((OperFavor) bo(OperFavorBO.class)).doRemoveByPK(new OperFavorVO("1002", favor.getOperId()));
+		rows = logs(favor.getOperId());
+		assertEquals(2, rows.size());
+		assertEquals("OPERFAVOR", ((ManagelogVO) rows.get(1)).getOprtype());
 
 		Role role = (Role) bo(RoleBO.class);
 		RoleVO rvo = new RoleVO(code("role"));
@@ -142,14 +158,35 @@ public class InterceptorsTest extends TestBase {
 	@Test
 	public void ejbModeGivesTheSameResults() throws Exception {
 		RoleVO vo = new RoleVO(code("ejb"));
+		OperatorVO oper = new OperatorVO();
+		oper.setOperId(code("ejb"));
+		oper.setOrgCode("1");
+		oper.setPssword("pw");
+		OperatorForm form = new OperatorForm();
+		form.setOperId(oper.getOperId());
+		OperatorDBParam selected = new OperatorDBParam();
+		selected.set_selectitem(new String[] { "r234567890123456789012345678901234567890" });
 		CoreConfigInfo.EJBFLAG = true;
 		try {
 			((Role) bo(RoleBO.class)).doCreate(vo);
 			assertEquals(vo.getRoleCode(), ((Role) bo(RoleBO.class)).doFindByPk(vo.getRoleCode()).getRoleCode());
+			// null arguments reach the bean
+			assertEquals(2, new DefaultCode2Name().valueList("#OPER_STATE", "").size());
+			try {
+				((Operator) bo(OperatorBO.class)).doCreate(oper, form, selected, (Role) bo(RoleBO.class));
+				fail("role code too long");
+			} catch (InvocationTargetException e) {
+				fail("wrapped: " + e);
+			} catch (Exception expected) {
+			}
 		} finally {
 			CoreConfigInfo.EJBFLAG = false;
 		}
 		assertNotNull(((Role) bo(RoleBO.class)).doFindByPk(vo.getRoleCode()));
 		assertEquals(1, logs(vo.getRoleCode()).size());
+		assertNull(((Operator) bo(OperatorBO.class)).doFindByPk(oper.getOperId()));
+		List rows = logs(oper.getOperId());
+		assertEquals(1, rows.size());
+		assertNotNull(((ManagelogVO) rows.get(0)).getFailcause());
 	}
 }

@@ -239,15 +239,13 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 			DBAccessUser user = control.getUser();
 
 			Serializable logObject = (Serializable) args[0];
-			// For doRemoveByPK the key is logged here; the checks below then only add an entry if
-			// the key object itself is a ManageLog or BusinessLog.
+			// For doRemoveByPK only the key is logged, once.
 			if ("doRemoveByPK".equals(method.getName())) {
 				// 如果是按主键删除， 则声明不记录业务日志，而记录管理日志。
 				Serializable pk = (Serializable) args[0];
 				manageLog(method, pk, user, oprstate, failcause);
 				// 如果是按主键删除，直接记录管理日志，无法记录业务日志。
-			}
-			if (logObject instanceof ManageLog) {
+			} else if (logObject instanceof ManageLog) {
 				manageLog(method, logObject, user, oprstate, failcause);
 			} else if (logObject instanceof BusinessLog) {
 				BusinessLog logVO = (BusinessLog) logObject;
@@ -311,9 +309,10 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 				voClassName = StringUtils.replace(voClassName, "ControlBean", "VO");
 				log.info("voClassName " + voClassName);
 				voClassName = StringUtils.replace(voClassName, "Control", "VO");
+				voClassName = StringUtils.replace(voClassName, "BO", "VO");
 				String shortName = ClassUtils.getShortClassName(voClassName);
 				shortName = StringUtils.remove(shortName, "VO");
-				logvo.setOprtype(shortName);
+				logvo.setOprtype(StringUtils.upperCase(shortName));
 				logvo.setOprdata("PK:" + logObject);
 				control.doRecordLog((ManagelogVO) logvo);
 			}

@@ -4,13 +4,13 @@ import com.core.jop.infrastructure.control.AbstractControl;
 import com.core.jop.infrastructure.control.BOFactory;
 import com.core.jop.infrastructure.db.DBAccessUser;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.aopalliance.intercept.MethodInterceptor;
 import org.aopalliance.intercept.MethodInvocation;
-import org.apache.commons.beanutils.MethodUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -39,9 +39,12 @@ public class InvokeEjbAdvice implements MethodInterceptor {
 					.getSuperclass();
 			AbstractControl ejbControl = BOFactory.useLocalEJB(
 					controlBeanClass, user);
-			// Dispatch is by name and argument values, so overloads are resolved by MethodUtils
-			// from runtime argument types, not from the intercepted Method.
-			obj = MethodUtils.invokeMethod(ejbControl, method.getName(), args);
+			// The bean runs the intercepted method itself; its exception reaches the caller as is.
+			try {
+				obj = method.invoke(ejbControl, args);
+			} catch (InvocationTargetException e) {
+				throw e.getTargetException();
+			}
 		} else {
 			obj = invocation.proceed();
 		}

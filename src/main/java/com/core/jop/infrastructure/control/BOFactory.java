@@ -18,6 +18,7 @@ import org.springframework.cglib.proxy.MethodProxy;
 /**
  * 业务对象工厂: 返回业务类的子类代理, 业务方法(除 getUser/setUser 外)依次经过 EJB 调用(ejbflag=yes 时)、
  * 业务日志(只对增、删、改、保存方法)和事务; 每个最外层调用是一个事务, 出错或 setRollbackOnly 后回滚。
+ * 业务对象在调用期间调用自己的方法时直接执行, 不再经过拦截器。
  */
 public class BOFactory {
 
@@ -45,18 +46,25 @@ public class BOFactory {
 	}
 
 	private static AbstractControl create(Class cls, DBAccessUser user, final boolean ejb) {
+		final ThreadLocal running = new ThreadLocal();
 		AbstractControl control = (AbstractControl) ChainInvocation.createProxy(cls,
 				new org.springframework.cglib.proxy.MethodInterceptor() {
 				public Object intercept(Object proxy, Method method, Object[] args, MethodProxy methodProxy)
 						throws Throwable {
-					if (method.getName().equals("getUser") || method.getName().equals("setUser"))
+					if (method.getName().equals("getUser") || method.getName().equals("setUser")
+							|| running.get() != null)
 						return methodProxy.invokeSuper(proxy, args);
 					List interceptors = new ArrayList();
 					if (ejb)
 						interceptors.add(INVOKE_EJB);
 					if (LOGGED_METHOD.matcher(method.getName()).matches())
 						interceptors.add(BUSINESS_LOG);
-					return new Invocation(proxy, method, args, methodProxy, interceptors).proceed();
+					running.set(Boolean.TRUE);
+					try {
+						return new Invocation(proxy, method, args, methodProxy, interceptors).proceed();
+					} finally {
+						running.remove();
+					}
 				}
 			});
 		control.setUser(user);

@@ -67,7 +67,9 @@ public class ManagelogAction extends BaseAction {
 		String areaId = oper.getAreaCode();
 
 		BizpermFiltrate bizpermFiltrate = BizpermFiltrateFactory.getInstance().getBizpermFiltrate(orgBizPerm);
-		List orgs = bizpermFiltrate.filter(operId, depId, areaId, new DBQueryParam()).getDatas();
+		DBQueryParam orgParam = new DBQueryParam();
+		orgParam.set_pagesize("0");
+		List orgs = bizpermFiltrate.filter(operId, depId, areaId, orgParam).getDatas();
 		List orgCodes = new ArrayList();
 		for (int i = 0; i < orgs.size(); i++) {
 			orgCodes.add(BeanUtils.getProperty(orgs.get(i), "orgCode"));

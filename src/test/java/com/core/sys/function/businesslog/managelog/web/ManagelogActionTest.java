@@ -44,8 +44,10 @@ public class ManagelogActionTest extends TestBase {
 	@Test
 	public void listFollowsTheOperatorsOrgSelectPermission() throws Exception {
 		// area > dep > (sub, subArea); side is a department of the area outside dep
-		String area = org("0", "1"), dep = org("1", area), sub = org("1", dep), subArea = org("0", dep),
-				side = org("1", area);
+		String area = org("0", "1");
+		for (int i = 0; i < 20; i++) // more organisations than one page before those with log rows
+			org("1", area);
+		String dep = org("1", area), sub = org("1", dep), subArea = org("0", dep), side = org("1", area);
 		String marker = code("log");
 		Managelog ml = (Managelog) bo(ManagelogBO.class);
 		String[] orgs = { "1", area, dep, sub, subArea, side };
