@@ -87,5 +87,9 @@ public class AuthorisationActionsTest extends ActionTestBase {
 				"param.menus", "1003"));
 		assertNull(om.doFindByPk(new OperModuleVO("1003", oper)));
 		assertNull(op.doFindByPk(new OperPurviewVO("1003", oper, "DELBUTTON")));
+
+		assertEquals("input", run("/sys/opermodule_doAuthorization.action", "param.operId", oper, "param.menus", "1003",
+				"param.startTime", "2026-13-45x"));
+		assertNull(om.doFindByPk(new OperModuleVO("1003", oper)));
 	}
 }

@@ -93,6 +93,8 @@ public class MaintenanceActionsTest extends ActionTestBase {
 		Org org = (Org) bo(OrgBO.class);
 		assertNull(org.doFindByPk(sub));
 		assertEquals("D", org.doFindByPk(dep).getOrgName());
+		assertEquals("businessError", run(save, "isNew", "true", "form.orgCode", code("org"), "form.orgTypeCode", "1",
+				"form.parentOrgCode", "", detail[0], detail[1], detail[2], detail[3]));
 	}
 
 	@Test
@@ -120,6 +122,7 @@ public class MaintenanceActionsTest extends ActionTestBase {
 		assertEquals("content", run("/sys/permdetail_doSave.action", "isNew", "true", "form.permCode", perm,
 				"form.permData", "X"));
 		assertFalse(base().getIsNew());
+		assertNotNull(((PermDetailVO) base().getForm()).getDetailId());
 		assertEquals("list", run("/sys/permdetail_doList.action", "param._se_permCode", perm));
 		assertEquals(1, base().getDp().getDatas().size());
 		String id = ((PermDetailVO) base().getDp().getDatas().get(0)).getDetailId().toString();
@@ -139,5 +142,11 @@ public class MaintenanceActionsTest extends ActionTestBase {
 		((LoginLog) bo(LoginLogBO.class)).doCreate(log);
 		assertEquals("list", run("/sys/loginlog_doList.action", "param._se_operId", log.getOperId()));
 		assertEquals(1, base().getDp().getDatas().size());
+
+		String[] lastUse = { "isNew", "true", "form.operId", log.getOperId(), "form.moduleCode", "1006", "form.rootCode", "10" };
+		run("/sys/lastuse_doSave.action", lastUse);
+		assertEquals(SAVED, base().getResultmsg());
+		run("/sys/lastuse_doSave.action", lastUse);
+		assertEquals(DUPLICATE, base().getResultmsg());
 	}
 }

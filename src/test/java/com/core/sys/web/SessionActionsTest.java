@@ -91,6 +91,8 @@ public class SessionActionsTest extends ActionTestBase {
 
 		assertEquals("list", run("/sys/operfavor_doList.action", "param._ski_operId", oper));
 		assertEquals(1, base().getDp().getDatas().size());
+		run("/sys/operfavor_doDelete.action", "param._selectitem", "1001|" + oper);
+		assertTrue(((List) session(SessionConstant.SESSION_ATTRIBUTE_USERFAVOR)).isEmpty());
 	}
 
 	@Test

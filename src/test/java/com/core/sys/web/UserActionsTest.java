@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import com.core.jop.common.utils.i18n.I18nMessage;
 import com.core.sys.ActionTestBase;
+import com.core.sys.permission.rolemodule.control.RoleModule;
+import com.core.sys.permission.rolemodule.control.RoleModuleBO;
+import com.core.sys.permission.rolemodule.persistent.RoleModuleVO;
 import com.core.sys.user.operator.control.Operator;
 import com.core.sys.user.operator.control.OperatorBO;
 import com.core.sys.user.operrole.control.OperRole;
@@ -38,13 +41,25 @@ public class UserActionsTest extends ActionTestBase {
 
 	@Test
 	public void operatorIsSavedWithRolesListedAndChangesPasswordOnlyWithTheRightOldOne() throws Exception {
-		String oper = code("op"), role = saveRole("admin");
+		String oper = code("op"), role = saveRole("admin"), other = oper + "0";
+		login(oper);
+		run("/sys/login_doMain.action");
+		assertTrue(((LoginAction) action).getMenus().isEmpty());
+		login("super");
+		RoleModuleVO grant = new RoleModuleVO("1001", role);
+		((RoleModule) bo(RoleModuleBO.class)).doCreate(grant);
 		assertEquals("content", run("/sys/operator_doSave.action", "isNew", "true", "form.operId", oper,
 				"form.operName", "O", "form.orgCode", "1", "form.pssword", "old", "param._selectitem", role));
 		assertEquals(SAVED, base().getResultmsg());
 		assertNotNull(((OperRole) bo(OperRoleBO.class)).doFindByPk(new OperRoleVO(oper, role)));
+		login(oper);
+		run("/sys/login_doMain.action");
+		assertEquals(1, ((LoginAction) action).getMenus().size());
+		login("super");
 		assertEquals("list", run("/sys/operator_doList.action", "param._ski_operId", oper));
 		assertEquals(1, base().getDp().getDatas().size());
+		run("/sys/operator_doSave.action", "isNew", "true", "form.operId", other, "form.operName", "O",
+				"form.orgCode", "1", "form.pssword", "pw", "param._selectitem", role);
 
 		login(oper);
 		assertEquals("changepwd", run("/sys/operator_changepwd.action", "form.pssword", "wrong", "param.pwd", "new"));
@@ -57,13 +72,22 @@ public class UserActionsTest extends ActionTestBase {
 		login("super");
 		assertEquals("list", run("/sys/operator_doDelete.action", "param._selectitem", oper));
 		assertNull(operator.doFindByPk(oper));
+		assertNotNull(((OperRole) bo(OperRoleBO.class)).doFindByPk(new OperRoleVO(other, role)));
 	}
 
 	@Test
 	public void roleIsSavedInItsGroupAndGivenToAnOperator() throws Exception {
-		String role = saveRole("admin"), oper = code("op");
+		String role = saveRole("admin"), oper = code("op"), group = code("g");
 		assertEquals("R", ((Role) bo(RoleBO.class)).doFindByPk(role).getRoleName());
+		run("/sys/rolegroup_doSave.action", "isNew", "true", "form.groupCode", group, "form.groupName", "G");
+		run("/sys/role_doSave.action", "isNew", "true", "form.roleCode", role, "form.roleName", "again",
+				"form.groupCode", group);
+		assertEquals(I18nMessage.getPublicString("msgDuplicatePk"), base().getResultmsg());
 		assertEquals("admin", ((RoleGroup) bo(RoleGroupBO.class)).doFindGroupByRole(role).getGroupCode());
+		((RoleModule) bo(RoleModuleBO.class)).doCreate(new RoleModuleVO("1001", role));
+		login(oper);
+		run("/sys/login_doMain.action");
+		login("super");
 		assertEquals("content", run("/sys/role_doEdit.action", "param._pk", role));
 		assertEquals("admin", ((RoleAction) action).getRoleGroupCode());
 		assertEquals("R", ((RoleForm) base().getForm()).getRoleName());
@@ -74,6 +98,9 @@ public class UserActionsTest extends ActionTestBase {
 		for (Object row : base().getDp().getDatas())
 			selected |= role.equals(((RoleForm) row).getRoleCode()) && ((RoleForm) row).getSelected();
 		assertTrue(selected);
+		login(oper);
+		run("/sys/login_doMain.action");
+		assertEquals(1, ((LoginAction) action).getMenus().size());
 	}
 
 	@Test

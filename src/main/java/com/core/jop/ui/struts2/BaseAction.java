@@ -82,6 +82,7 @@ public class BaseAction extends ActionSupport {
 				return "content";
 			}
 			invoke(control, "doCreate", vo);
+			PropertyUtils.copyProperties(form, vo);
 			setIsNew(false);
 		} else {
 			invoke(control, "doUpdate", vo);

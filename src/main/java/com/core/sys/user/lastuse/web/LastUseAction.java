@@ -16,7 +16,7 @@ public class LastUseAction extends BaseAction {
 		
 		setClsVO(LastUseVO.class);
 		
-		this.pkNameArray = new String[] {"OPER_ID"};
+		this.pkNameArray = new String[] {"operId"};
 
 		setClsControl(LastUse.class);
 		

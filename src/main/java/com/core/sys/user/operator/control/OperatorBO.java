@@ -11,6 +11,7 @@ import com.core.sys.user.operator.persistent.OperatorDBParam;
 import com.core.sys.user.operator.persistent.OperatorVO;
 import com.core.sys.user.operator.web.OperatorForm;
 import com.core.sys.user.operrole.persistent.OperRoleDAO;
+import com.core.sys.user.operrole.persistent.OperRoleDBParam;
 import com.core.sys.user.operrole.persistent.OperRoleVO;
 import com.core.sys.user.role.control.Role;
 import com.core.sys.user.role.web.RoleWebParam;
@@ -156,8 +157,8 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 					OperatorDAO.class, this.user);
 			OperRoleDAO ordao = (OperRoleDAO) DAOFactory.build(
 					OperRoleDAO.class, this.user);
-			OperatorDBParam param = new OperatorDBParam();
-			param.set_ski_operId(operator.getOperId());
+			OperRoleDBParam param = new OperRoleDBParam();
+			param.set_se_operId(operator.getOperId());
 			param.set_pagesize("0");
 			List dp = ordao.query(param).getDatas();
 			for (int i = 0; i < dp.size(); i++) {
@@ -179,8 +180,8 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 					OperatorDAO.class, this.user);
 			OperRoleDAO ordao = (OperRoleDAO) DAOFactory.build(
 					OperRoleDAO.class, this.user);
-			OperatorDBParam param = new OperatorDBParam();
-			param.set_ski_operId((String) pk);
+			OperRoleDBParam param = new OperRoleDBParam();
+			param.set_se_operId((String) pk);
 			param.set_pagesize("0");
 			List dp = ordao.query(param).getDatas();
 			for (int i = 0; i < dp.size(); i++) {

@@ -6,6 +6,7 @@ import com.core.jop.infrastructure.control.BOFactory;
 import com.core.jop.infrastructure.db.BaseVO;
 import com.core.jop.infrastructure.db.DataPackage;
 import com.core.jop.ui.struts2.BaseAction;
+import com.core.sys.interceptor.RoleModuleCacheInterceptor;
 import com.core.sys.org.control.Org;
 import com.core.sys.org.control.OrgBO;
 import com.core.sys.org.persistent.OrgDBParam;
@@ -158,6 +159,7 @@ public class OperatorAction extends BaseAction {
 		} catch (Exception e) {
 			throw e;
 		}
+		RoleModuleCacheInterceptor.removeCache();
 		setResultmsg(I18nMessage.getPublicString("msgSaveSuccess"));
 
 		Org orgbo = (Org) BOFactory.build(OrgBO.class, this.getDBAccessUser());

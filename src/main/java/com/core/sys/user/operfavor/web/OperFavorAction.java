@@ -14,6 +14,7 @@ import com.core.sys.user.operfavor.persistent.OperFavorDBParam;
 import com.core.sys.user.operfavor.persistent.OperFavorVO;
 import com.opensymphony.xwork2.ActionContext;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -75,6 +76,9 @@ public class OperFavorAction extends BaseAction {
 	public String doDelete() throws Exception{
 		// After deleting, the list is rebuilt so the page shows the remaining favourites.
 		super.doDelete();
+		Module module = (Module) BOFactory.build(ModuleBO.class, getDBAccessUser());
+		ActionContext.getContext().getSession().put("userFavor",
+				new ArrayList(module.doQueryFavorByOperid(getDBAccessUser().getOprcode()).getDatas()));
 		setResultmsg("收藏菜单删除成功！");
 		
 		return doList();

@@ -4,6 +4,7 @@ import com.core.jop.infrastructure.control.BOFactory;
 import com.core.jop.infrastructure.db.BaseVO;
 import com.core.jop.infrastructure.db.DataPackage;
 import com.core.jop.ui.struts2.BaseAction;
+import com.core.sys.interceptor.RoleModuleCacheInterceptor;
 import com.core.sys.user.role.control.Role;
 import com.core.sys.user.role.control.RoleBO;
 import com.core.sys.user.role.persistent.RoleDBParam;
@@ -193,6 +194,9 @@ public class RoleAction extends BaseAction {
 	@Override
 	public String doSave() throws Exception {
 		String result = super.doSave();
+		// 主键已存在时没有保存(isNew 仍为 true), 角色组也不改
+		if (getIsNew())
+			return result;
 		RoleForm rf = (RoleForm) getForm();
 		// After the role row is saved, the role's group link is replaced: the old link is removed
 		// and a new one is created, so a role belongs to at most one group here.
@@ -227,6 +231,7 @@ public class RoleAction extends BaseAction {
 		handleInit();
 		handle.saveOperRole();
 		disabledHandle();
+		RoleModuleCacheInterceptor.removeCache();
 		// Reloads the list so that the selection marks reflect the assignments just saved.
 		return doSetRoleList();
 	}
