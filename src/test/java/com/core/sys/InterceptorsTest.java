@@ -6,6 +6,8 @@ import com.core.jop.infrastructure.config.CoreConfigInfo;
 import com.core.jop.infrastructure.db.DataPackage;
 import com.core.jop.infrastructure.sysadmin.BusinessLog;
 import com.core.jop.ui.User;
+import com.core.sys.commoncontrol.CommonControl;
+import com.core.sys.commoncontrol.CommonControlBO;
 import com.core.sys.function.businesslog.managelog.control.Managelog;
 import com.core.sys.function.businesslog.managelog.control.ManagelogBO;
 import com.core.sys.function.businesslog.managelog.persistent.ManagelogDBParam;
@@ -114,6 +116,13 @@ public class InterceptorsTest extends TestBase {
 		role.doCreate(rvo);
 		role.doRemoveByVO(rvo);
 		assertEquals(2, logs(rvo.getRoleCode()).size());
+
+		// 无法判断要删除的数据是否存在(没有 CommonControlVO 类)时仍然删除
+		role.doCreate(rvo);
+		CommonControl common = (CommonControl) bo(CommonControlBO.class);
+		common.setVoClass(RoleVO.class);
+		common.doRemoveByPK(rvo.getRoleCode());
+		assertNull(role.doFindByPk(rvo.getRoleCode()));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.core.sys;
 
 import static org.junit.Assert.*;
 
+import com.core.jop.common.utils.i18n.I18nMessage;
 import com.core.jop.exception.BusinessException;
 import com.core.sys.module.control.Module;
 import com.core.sys.module.control.ModuleBO;
@@ -9,6 +10,9 @@ import com.core.sys.module.persistent.ModuleVO;
 import com.core.sys.org.control.Org;
 import com.core.sys.org.control.OrgBO;
 import com.core.sys.org.persistent.OrgVO;
+import com.core.sys.org.web.OrgAction;
+import com.core.sys.org.web.OrgForm;
+import com.core.sys.org.web.handle.OrgHandle;
 import com.core.sys.permission.ctrlperm.control.CtrlPerm;
 import com.core.sys.permission.ctrlperm.control.CtrlPermBO;
 import com.core.sys.permission.rolemodule.control.RoleModule;
@@ -46,6 +50,17 @@ public class MaintenanceRulesTest extends TestBase {
 			assertEquals("SYS-141", e.getCode());
 		}
 		assertNull(((Org) bo(OrgBO.class)).doFindByPk(vo.getOrgCode()));
+
+		// 新增的组织代码已存在: 不覆盖原组织
+		OrgAction action = new OrgAction();
+		action.setIsNew(true);
+		((OrgForm) action.getForm()).setOrgCode("1");
+		((OrgForm) action.getForm()).setOrgName("overwritten");
+		OrgHandle handle = new OrgHandle(action);
+		handle.setOrg((Org) bo(OrgBO.class));
+		handle.save();
+		assertEquals(I18nMessage.getPublicString("msgDuplicatePk"), action.getResultmsg());
+		assertEquals("总部", ((Org) bo(OrgBO.class)).doFindByPk("1").getOrgName());
 	}
 
 	@Test
@@ -56,6 +71,14 @@ public class MaintenanceRulesTest extends TestBase {
 		ModuleVO child = module.doCreateWithOneRoot(module(code("m"), menu.getModuleCode()));
 		assertEquals("3", child.getModuleType());
 		assertEquals("2", module.doFindByPk(menu.getModuleCode()).getModuleType());
+		ModuleVO root = module(code("m"), "-1");
+		root.setModuleType("0");
+		try {
+			module.doCreateWithOneRoot(root);
+			fail();
+		} catch (BusinessException e) {
+			assertEquals("SYS-121", e.getCode());
+		}
 
 		assertEquals("hasRela", module.doRemoveByPK("1018"));
 		assertEquals("hasSub", module.doRemoveByPK(menu.getModuleCode()));

@@ -135,9 +135,13 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 				if (method.getName().equals("doRemoveByPK")) {
 					AbstractControl control = (AbstractControl) object;
 					DBAccessUser user = control.getUser();
-					// 先判断是否存在？
-					int objectCount = countObjectToRemove(object, method,
-							args, user);
+					// 先判断是否存在？ 无法判断时仍然删除
+					int objectCount = 1;
+					try {
+						objectCount = countObjectToRemove(object, method, args, user);
+					} catch (BusinessLogException e) {
+						log.warn("无法判断要删除的数据是否存在, 仍执行删除:" + e.getMessage());
+					}
 					// 如果不存在，直接退出，不要记录日志。
 					if (objectCount <= 0) {
 						if (log.isDebugEnabled()) {

@@ -29,10 +29,9 @@ public class CNCServletContextListener implements ServletContextListener{
 					logfileDir = path;
 				}else{
 				    String osName=System.getProperty("os.name");
-				    // The check is case-sensitive, so most names that os.name returns miss it and
-				    // fall to "C:/". If it matches, the directory stays empty and the path becomes
-				    // "/logs".
-				    boolean unix = osName.indexOf("unix") > -1;
+				    // Any system but Windows counts as unix: the directory stays empty and the path
+				    // becomes "/logs"; on Windows it is "C:/logs".
+				    boolean unix = osName.toLowerCase().indexOf("windows") == -1;
 					if (!unix){
 						logfileDir = "C:/";						
 				    }

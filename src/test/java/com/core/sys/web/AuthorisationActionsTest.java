@@ -16,6 +16,9 @@ import com.core.sys.permission.rolemodule.persistent.RoleModuleVO;
 import com.core.sys.permission.rolepurview.control.RolePurview;
 import com.core.sys.permission.rolepurview.control.RolePurviewBO;
 import com.core.sys.permission.rolepurview.persistent.RolePurviewVO;
+import com.core.sys.user.operrole.control.OperRole;
+import com.core.sys.user.operrole.control.OperRoleBO;
+import com.core.sys.user.operrole.persistent.OperRoleVO;
 
 import java.util.Iterator;
 import java.util.List;
@@ -61,6 +64,36 @@ public class AuthorisationActionsTest extends ActionTestBase {
 				"param.menus", "1003"));
 		assertNull(rm.doFindByPk(new RoleModuleVO("1003", role)));
 		assertNull(rp.doFindByPk(new RolePurviewVO("1003", "DELBUTTON", role)));
+
+		// 权限值多于权限代码: 多出的值不分配
+		assertEquals("targettree", run("/sys/rolemodule_doAuthorization.action", "param.roleCode", role,
+				"param.menus", "1003", "param.permDatas", "F,T", "param.permNames", "DELBUTTON"));
+		assertEquals("F", rp.doFindByPk(new RolePurviewVO("1003", "DELBUTTON", role)).getPermData());
+	}
+
+	@Test
+	public void grantorOtherThanSuperGivesOnlyItsOwnMenusAndPermissionsOrNarrower() throws Exception {
+		String grantor = code("op"), own = code("r"), role = code("r"), oper = code("op");
+		((RoleModule) bo(RoleModuleBO.class)).doCreate(new RoleModuleVO("1018", own));
+		RolePurview rp = (RolePurview) bo(RolePurviewBO.class);
+		rp.doCreate(new RolePurviewVO("1018", "ORGSELECT", own, "C"));
+		((OperRole) bo(OperRoleBO.class)).doCreate(new OperRoleVO(grantor, own));
+		login(grantor);
+
+		String[] grant = { "param.roleCode", role, "param.menus", "1018", "param.permNames", "ORGSELECT",
+				"param.permDatas", "A" };
+		run("/sys/rolemodule_doAuthorization.action", grant);
+		assertNull(rp.doFindByPk(new RolePurviewVO("1018", "ORGSELECT", role)));
+		grant[7] = "D";
+		run("/sys/rolemodule_doAuthorization.action", grant);
+		assertEquals("D", rp.doFindByPk(new RolePurviewVO("1018", "ORGSELECT", role)).getPermData());
+
+		run("/sys/rolemodule_doAuthorization.action", "param.roleCode", role, "param.menus", "1001",
+				"param.permNames", "", "param.permDatas", "");
+		assertNull(((RoleModule) bo(RoleModuleBO.class)).doFindByPk(new RoleModuleVO("1001", role)));
+		run("/sys/opermodule_doAuthorization.action", "param.operId", oper, "param.menus", "1001",
+				"param.permNames", "", "param.permDatas", "", "param.useTimes", "-1");
+		assertNull(((OperModule) bo(OperModuleBO.class)).doFindByPk(new OperModuleVO("1001", oper)));
 	}
 
 	@Test
@@ -87,6 +120,10 @@ public class AuthorisationActionsTest extends ActionTestBase {
 				"param.menus", "1003"));
 		assertNull(om.doFindByPk(new OperModuleVO("1003", oper)));
 		assertNull(op.doFindByPk(new OperPurviewVO("1003", oper, "DELBUTTON")));
+		run("/sys/opermodule_doAuthorization.action", "param.operId", oper, "param.menus", "1003",
+				"param.permDatas", "T,F", "param.permNames", "DELBUTTON", "param.useTimes", "-1");
+		assertEquals("T", op.doFindByPk(new OperPurviewVO("1003", oper, "DELBUTTON")).getPermData());
+		run("/sys/opermodule_doUnAuthorization.action", "param.operId", oper, "param.menus", "1003");
 
 		assertEquals("input", run("/sys/opermodule_doAuthorization.action", "param.operId", oper, "param.menus", "1003",
 				"param.startTime", "2026-13-45x"));

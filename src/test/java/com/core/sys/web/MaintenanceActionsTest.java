@@ -13,6 +13,8 @@ import com.core.sys.module.control.ModuleBO;
 import com.core.sys.module.web.ModuleForm;
 import com.core.sys.org.control.Org;
 import com.core.sys.org.control.OrgBO;
+import com.core.sys.org.persistent.DepartinfoVO;
+import com.core.sys.org.web.OrgAction;
 import com.core.sys.permission.ctrlperm.control.CtrlPerm;
 import com.core.sys.permission.ctrlperm.control.CtrlPermBO;
 import com.core.sys.permission.ctrlperm.web.CtrlPermAction;
@@ -95,6 +97,14 @@ public class MaintenanceActionsTest extends ActionTestBase {
 		assertEquals("D", org.doFindByPk(dep).getOrgName());
 		assertEquals("businessError", run(save, "isNew", "true", "form.orgCode", code("org"), "form.orgTypeCode", "1",
 				"form.parentOrgCode", "", detail[0], detail[1], detail[2], detail[3]));
+
+		// 无主键时编辑根组织, 带出根组织的部门信息
+		DepartinfoVO rootDetail = new DepartinfoVO();
+		rootDetail.setDepartCode("1");
+		rootDetail.setDepartTypeCode("2");
+		org.doSaveOrUpdate(rootDetail);
+		assertEquals("content", run("/sys/org_doEdit.action"));
+		assertEquals("2", ((OrgAction) action).getDepVO().getDepartTypeCode());
 	}
 
 	@Test

@@ -19,13 +19,17 @@ import com.core.sys.user.operrole.control.OperRole;
 import com.core.sys.user.operrole.control.OperRoleBO;
 import com.core.sys.user.operrole.persistent.OperRoleVO;
 
+import java.io.File;
 import java.util.List;
+
+import javax.servlet.ServletContextEvent;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockFilterConfig;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletContext;
 
 public class SessionActionsTest extends ActionTestBase {
 
@@ -101,5 +105,27 @@ public class SessionActionsTest extends ActionTestBase {
 		assertNull(run("/sys/picker_doList.action", "definition", "OPER_STATE", "condition", "", "dt", ""));
 		String json = response.getContentAsString();
 		assertTrue(json, json.contains("活动") && json.contains("\"rowCount\":2"));
+		assertNull(run("/sys/picker_doList.action", "definition", "OPER_STATE"));
+		assertTrue(response.getContentAsString().contains("\"rowCount\":2"));
+		try {
+			run("/sys/picker_doList.action", "definition", "OPER_STATE", "dt", "DataTable");
+			fail("DataTables request without start and length");
+		} catch (Exception expected) {
+		}
+	}
+
+	@Test
+	public void packedWarWithoutLogSettingLogsUnderTheRootOnUnix() {
+		String before = System.getProperty("weblogdir");
+		boolean existed = new File("/logs").exists();
+		try {
+			new CNCServletContextListener().contextInitialized(
+					new ServletContextEvent(new MockServletContext("no-such-folder")));
+			assertEquals("/logs", System.getProperty("weblogdir"));
+		} finally {
+			System.setProperty("weblogdir", before == null ? "" : before);
+			if (!existed)
+				new File("/logs").delete();
+		}
 	}
 }

@@ -30,12 +30,12 @@ public class PickerAction extends BaseAction{
 		String code = request.getParameter("code");
 		String name = request.getParameter("name");
 		String dt = request.getParameter(DataTablePage.DT);
-		String condition = request.getParameter("condition");
+		String condition = StringUtils.defaultString(request.getParameter("condition"));
 		
 		try {
 			if(param == null) {
 				param = new DBQueryParam();
-				if(dt.equals(DataTablePage.DataTable)) {
+				if(DataTablePage.DataTable.equals(dt)) {
 					String colId = request.getParameter("order[0][column]");
 					String orderby = request.getParameter("columns["+ colId +"][data]");
 					this.setParam4DataTable();
@@ -57,7 +57,7 @@ public class PickerAction extends BaseAction{
 				condition = condition.substring(1);
 			}
 			DataPackage dp = comp.valueListPackage(definition, condition, param, user.getCityid());
-			if(dt.equals(DataTablePage.DataTable)) {
+			if(DataTablePage.DataTable.equals(dt)) {
 				DataTablePage dtp = new DataTablePage(dp);
 			
 				PageUtils.writePage(dtp, response, "yyyy-MM-dd HH:mm:ss");
@@ -66,6 +66,7 @@ public class PickerAction extends BaseAction{
 			}
 		} catch(Exception e) {
 			log.error(e);
+			throw e;
 		}
 		return null;
 	}

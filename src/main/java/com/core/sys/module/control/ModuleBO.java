@@ -51,9 +51,9 @@ public class ModuleBO extends AbstractControlBean implements Module {
 				param.set_se_parentCode("-1");
 				param.set_se_moduleType("0");
 				// Reads at most 10 rows of root modules (parent "-1", type "0"); the create is
-				// refused only when more than one such row comes back.
+				// refused when one already exists.
 				DataPackage dp = dao.query(param, 10);
-				if(dp.getRowCount()>1){
+				if(dp.getRowCount()>0){
 					throw new BusinessException("SYS-121", "顶级模块已存在，不能再增加！", null);
 				}
 			}

@@ -49,8 +49,7 @@ public class OrgDAO extends AbstractDAO {
 	}
 
 	/**
-	 * Returns the first row's areaCode. If no organisation matches, list.get(0) throws
-	 * IndexOutOfBoundsException.
+	 * Returns the first row's areaCode, or null if no organisation matches.
 	 */
 	public String getAreaCodeByDepartmCode(String departmentCode) throws Exception {
 		OrgDBParam param = new OrgDBParam();
@@ -64,7 +63,7 @@ public class OrgDAO extends AbstractDAO {
         List list = queryByNamedSqlQuery("system.org.queryAreaCodeByDepartCode", param)
 				.getDatas();
 
-		String areaCode = (String) list.get(0);
+		String areaCode = list.isEmpty() ? null : (String) list.get(0);
 		return areaCode;
 	}
 

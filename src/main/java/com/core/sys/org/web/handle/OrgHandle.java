@@ -106,20 +106,18 @@ public class OrgHandle {
 		}
 
 		BeanUtils.copyProperties(form, voForm);
-		// Zone or department detail is looked up with the request key, not voForm's code, so in
-		// the root case the key may still be null or "null".
+		// Zone or department detail is looked up with the organisation's own code, so the root
+		// case finds it as well.
 		if (!JudgeUtil.getUnionJoinKey(voForm.getOrgTypeCode())) {
 			ZoneinfoForm zonvo = new ZoneinfoForm();
-			ZoneinfoVO zvo = (ZoneinfoVO) org.doFindByPKVO(action.getParam()
-					.get_pk(), ZoneinfoVO.class);
+			ZoneinfoVO zvo = (ZoneinfoVO) org.doFindByPKVO(voForm.getOrgCode(), ZoneinfoVO.class);
 			if (zvo != null) {
 				BeanUtils.copyProperties(zonvo, zvo);
 			}
 			action.setZoneVO(zonvo);// 设置ZoneInfo信息
 		} else {
 			DepartinfoForm dep = new DepartinfoForm();
-			DepartinfoVO dvo = (DepartinfoVO) org.doFindByPKVO(action.getParam()
-					.get_pk(), DepartinfoVO.class);
+			DepartinfoVO dvo = (DepartinfoVO) org.doFindByPKVO(voForm.getOrgCode(), DepartinfoVO.class);
 			if (dvo != null) {
 				BeanUtils.copyProperties(dep, dvo);
 			}
@@ -160,8 +158,9 @@ public class OrgHandle {
 		OrgForm form = (OrgForm) action.getForm();
 		OrgVO vo = org.doFindByPk(form.getOrgCode());
 		boolean isCreate = false;
-		// No existing record is treated as a create only when the action is flagged as new;
-		// otherwise the save stops with the duplicate-key message.
+		// No existing record is treated as a create only when the action is flagged as new, and an
+		// existing one is updated only when it is not; otherwise the save stops with the
+		// duplicate-key message.
 		if (vo == null) {
 			if (!action.getIsNew()) {
 				action.setResultmsg(I18nMessage.getPublicString("msgDuplicatePk"));
@@ -169,6 +168,9 @@ public class OrgHandle {
 			}
 			vo = new OrgVO();
 			isCreate = true;
+		} else if (action.getIsNew()) {
+			action.setResultmsg(I18nMessage.getPublicString("msgDuplicatePk"));
+			return;
 		}
 		BeanUtils.copyProperties(vo, form);
 		// OrgTypeCode为空时默认设为0

@@ -63,7 +63,7 @@ public class CtrlPermAction extends BaseAction{
 			return "list";
 		}
 		for (int i=0;i<selectArray.length;i++) {
-			if(selectArray[0].indexOf('|') == -1){			
+			if(selectArray[i].indexOf('|') == -1){			
 				String result=mpr.doRemoveByPK(selectArray[i]);
 				if("hasSub".equals(result)){				
 					this.setResultmsg("该权限含有相应的权限明细, 不能删除该权限！");	

@@ -4,6 +4,7 @@ import com.core.jop.common.utils.bean.BeanUtils;
 import com.core.jop.infrastructure.control.BOFactory;
 import com.core.jop.infrastructure.db.DataPackage;
 import com.core.sys.interceptor.RoleModuleCacheInterceptor;
+import com.core.sys.module.persistent.ModuleVO;
 import com.core.sys.permission.modulepermrela.control.ModulePermRela;
 import com.core.sys.permission.modulepermrela.control.ModulePermRelaBO;
 import com.core.sys.permission.opermodule.control.OperModule;
@@ -239,6 +240,11 @@ public class OperModuleAction extends SupportFiltratePerm {
 	private void operDBForAuthorization(Object[] pds, Object[] pns,
 			String menu, String operId, String useTimes, Date startt, Date stopt)
 			throws Exception {
+		// A non-super grantor may grant only menus that it holds itself.
+		if (!"super".equalsIgnoreCase(getDBAccessUser().getOprcode())
+				&& !getAllAuthorizedMenus(getDBAccessUser().getOprcode()).getDatas().contains(new ModuleVO(menu))) {
+			return;
+		}
 		OperModule om = (OperModule) BOFactory.build(OperModuleBO.class,
 				getDBAccessUser());
 		OperPurview op = (OperPurview) BOFactory.build(OperPurviewBO.class,
@@ -266,7 +272,8 @@ public class OperModuleAction extends SupportFiltratePerm {
 		} else {
 			om.doUpdate(loadO);
 		}
-		for (int k = 0; k < pds.length; k++) {
+		// Stops at the shorter array, so an extra data or code entry is dropped instead of failing.
+		for (int k = 0; k < pds.length && k < pns.length; k++) {
 			OperPurviewVO opvo = new OperPurviewVO();
 			opvo.setModuleCode(menu);
 			opvo.setPermCode(pns[k].toString());

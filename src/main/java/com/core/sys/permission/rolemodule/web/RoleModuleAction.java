@@ -16,6 +16,7 @@ import com.core.sys.permission.rolepurview.control.RolePurview;
 import com.core.sys.permission.rolepurview.control.RolePurviewBO;
 import com.core.sys.permission.rolepurview.persistent.RolePurviewDBParam;
 import com.core.sys.permission.rolepurview.persistent.RolePurviewVO;
+import com.core.sys.permission.support.ExtraPerm;
 import com.core.sys.permission.support.filtrateperm.SupportFiltratePerm;
 import com.core.sys.util.JudgeUtil;
 
@@ -151,6 +152,28 @@ public class RoleModuleAction extends SupportFiltratePerm{
 	}
 	
 	/**
+	 * 指定菜单本人可分配给目标角色的权限: 可授权限中本人已有的权限代码及其可选值, 形如 "权限代码,权限值"
+	 */
+	private List loadCanAuthPermsForSingleMenus(String targetRoleCode, String singleModuleCode)
+	throws Exception{
+		List perms = loadPermsForSingleMenus(targetRoleCode, singleModuleCode);
+		List had = new ArrayList();
+		for(int j = 0; j < perms.size(); j++){
+			had.add(((RolePurviewVO)perms.get(j)).getPermCode());
+		}
+		ModulePermRela mpr = (ModulePermRela)BOFactory.build(ModulePermRelaBO.class,this.getDBAccessUser());
+		List canauthperms = removeHightPermdata(mpr.doQueryRelaPermsWithMenu(singleModuleCode).getDatas(), perms);
+		List result = new ArrayList();
+		for(int i = 0; i < canauthperms.size(); i++){
+			ExtraPerm ep = (ExtraPerm)canauthperms.get(i);
+			for(int j = 0; had.contains(ep.getPermCode()) && j < ep.getPermData().size(); j++){
+				result.add(ep.getPermCode() + "," + ((ExtraPerm)ep.getPermData().get(j)).getPermCode());
+			}
+		}
+		return result;
+	}
+	
+	/**
 	 *　权限分配Action，分配权限
 	 */
 	public String doAuthorization() throws Exception{
@@ -172,6 +195,13 @@ public class RoleModuleAction extends SupportFiltratePerm{
 			String rc = (String)ircs.next();
 			//判断是否判中多个模块，若选中多个，则直接分配菜单下的所有权限
 			if(ms.length == 1 && !this.IsBanthAuth(roleCode)){
+				//非管理员只能分配本人可分配的权限, 其余的不分配
+				if(!"super".equalsIgnoreCase(this.getDBAccessUser().getOprcode())){
+					List can = loadCanAuthPermsForSingleMenus(rc, ms[0]);
+					for(int k = 0; k < pds.length && k < pns.length; k++){
+						if(!can.contains(pns[k] + "," + pds[k])) pds[k] = "";
+					}
+				}
 				this.operDBForAuthorization(pds, pns, ms[0], rc);
 			//多个模块选中或模块分配	
 			}else{
@@ -200,6 +230,11 @@ public class RoleModuleAction extends SupportFiltratePerm{
 	 */
 	private void operDBForAuthorization(Object[] pds, Object[] pns, String menu, String roleCode) 
 	throws Exception{		
+		//非管理员只能分配本人已有的菜单
+		if(!"super".equalsIgnoreCase(this.getDBAccessUser().getOprcode())
+				&& !this.getAllAuthorizedMenus(this.getDBAccessUser().getOprcode()).getDatas().contains(new ModuleVO(menu))){
+			return;
+		}
 		RoleModule rm = (RoleModule)BOFactory.build(RoleModuleBO.class,this.getDBAccessUser());
 		RolePurview rp = (RolePurview)BOFactory.build(RolePurviewBO.class,this.getDBAccessUser());
 		//新增模块
@@ -210,7 +245,7 @@ public class RoleModuleAction extends SupportFiltratePerm{
 		if(rm.doFindByPk(vo) == null){
 			rm.doCreate(vo);
 		}
-		for(int k = 0; k < pds.length; k++){
+		for(int k = 0; k < pds.length && k < pns.length; k++){
 			RolePurviewVO rpvo = new RolePurviewVO();
 			rpvo.setModuleCode(menu);
 			rpvo.setPermCode(pns[k].toString());

@@ -85,7 +85,7 @@ public class RoleGroupAction extends BaseAction {
 		}
 		for (int i = 0; i < selectArray.length; i++) {
             // 当值跟分隔符不匹配会返回-1，匹配会返回字符串索引位置下标数大于等于0
-			if (selectArray[0].indexOf('|') == -1) {
+			if (selectArray[i].indexOf('|') == -1) {
 				if (group.doRemoveByPK(this.getSelectedPK(selectArray[i]))) {
 					this.setResultmsg("角色组删除成功！");
 				} else {

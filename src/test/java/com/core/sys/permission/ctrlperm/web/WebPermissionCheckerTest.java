@@ -9,6 +9,9 @@ import com.core.sys.module.persistent.ModuleVO;
 import com.core.sys.permission.modulepermrela.control.ModulePermRela;
 import com.core.sys.permission.modulepermrela.control.ModulePermRelaBO;
 import com.core.sys.permission.modulepermrela.persistent.ModulePermRelaVO;
+import com.core.sys.permission.opermodule.control.OperModule;
+import com.core.sys.permission.opermodule.control.OperModuleBO;
+import com.core.sys.permission.opermodule.persistent.OperModuleVO;
 import com.core.sys.permission.operpurview.control.OperPurview;
 import com.core.sys.permission.operpurview.control.OperPurviewBO;
 import com.core.sys.permission.operpurview.persistent.OperPurviewVO;
@@ -21,6 +24,8 @@ import com.core.sys.permission.rolepurview.persistent.RolePurviewVO;
 import com.core.sys.user.operrole.control.OperRole;
 import com.core.sys.user.operrole.control.OperRoleBO;
 import com.core.sys.user.operrole.persistent.OperRoleVO;
+
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -56,5 +61,23 @@ public class WebPermissionCheckerTest extends TestBase {
 		// 返回 true 表示菜单不可用
 		assertFalse(checker.checkUserMenuse(m, allowed, null));
 		assertTrue(checker.checkUserMenuse(m, temp, null));
+	}
+
+	@Test
+	public void temporaryGrantIsCountedDownKeepingItsTimesAndUnlimitedOneIsNot() throws Exception {
+		String oper = code("op");
+		OperModule om = (OperModule) bo(OperModuleBO.class);
+		long now = System.currentTimeMillis();
+		om.doCreate(new OperModuleVO("1001", oper, null, new Date(now - 100000), new Date(now + 100000000), -1));
+		om.doCreate(new OperModuleVO("1004", oper, null, new Date(now - 100000), new Date(now + 100000000), 2));
+		WebPermissionChecker checker = new WebPermissionChecker();
+		// 返回 false 表示菜单可用
+		assertFalse(checker.checkUserMenuse("1001", oper, null));
+		assertFalse(checker.checkUserMenuse("1001", oper, null));
+		assertFalse(checker.checkUserMenuse("1004", oper, null));
+		assertEquals(Integer.valueOf(-1), om.doFindByPk(new OperModuleVO("1001", oper)).getUseTimes());
+		OperModuleVO counted = om.doFindByPk(new OperModuleVO("1004", oper));
+		assertEquals(Integer.valueOf(1), counted.getUseTimes());
+		assertNotNull(counted.getStopTime());
 	}
 }

@@ -85,7 +85,7 @@ public class ManagelogAction extends BaseAction {
 		ManagelogDBParam param1 = new ManagelogDBParam();
 		BeanUtils.copyProperties(param1, param);
 		Managelog ml = (Managelog)BOFactory.build(ManagelogBO.class, this.getDBAccessUser());
-		DataPackage query = ml.getAllSubList(param);
+		DataPackage query = ml.getAllSubList(param1);
 		setDp(query);
 		return "list";
 	}

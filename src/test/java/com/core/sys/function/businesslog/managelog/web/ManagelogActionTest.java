@@ -94,6 +94,12 @@ public class ManagelogActionTest extends TestBase {
 			assertEquals("list", action.doList());
 			assertEquals((String) cases[i][0], cases[i][1], orgsOf(action.getDp().getDatas()));
 		}
+		ManagelogAction action = new ManagelogAction();
+		((ManagelogDBParam) action.getParam()).set_se_orgcode(dep);
+		((ManagelogDBParam) action.getParam()).set_se_oprcode(marker);
+		assertEquals("list", action.doAllSubList());
+		assertEquals(Set.of(dep, sub, subArea), orgsOf(action.getDp().getDatas()));
+		assertEquals(dep, ((ManagelogDBParam) action.getParam()).get_se_orgcode());
 		ActionContext.setContext(null);
 
 		ManagelogDBParam param = new ManagelogDBParam();
