@@ -153,6 +153,13 @@ public class SupportMenu extends BaseAction {
 		return om.doQueryTempAuthMemusByOperId(operId);
 	}
 	/**
+	 * 登录人能否分配该菜单: 管理员可分配全部菜单, 其他人只能分配本人已有的菜单
+	 */
+	protected boolean canAuthMenu(String menu) throws Exception {
+		String oprcode = this.getDBAccessUser().getOprcode();
+		return "super".equalsIgnoreCase(oprcode) || getAllAuthorizedMenus(oprcode).getDatas().contains(new ModuleVO(menu));
+	}
+	/**
 	 * 对已授权的菜单进行标记（用户登录时在角色管理授权和操作员授权时调用）
 	 * @param menus 全部的菜单编码
 	 * @param authorizedMenus 已授权的菜单

@@ -4,7 +4,6 @@ import com.core.jop.common.utils.bean.BeanUtils;
 import com.core.jop.infrastructure.control.BOFactory;
 import com.core.jop.infrastructure.db.DataPackage;
 import com.core.sys.interceptor.RoleModuleCacheInterceptor;
-import com.core.sys.module.persistent.ModuleVO;
 import com.core.sys.permission.modulepermrela.control.ModulePermRela;
 import com.core.sys.permission.modulepermrela.control.ModulePermRelaBO;
 import com.core.sys.permission.opermodule.control.OperModule;
@@ -240,9 +239,7 @@ public class OperModuleAction extends SupportFiltratePerm {
 	private void operDBForAuthorization(Object[] pds, Object[] pns,
 			String menu, String operId, String useTimes, Date startt, Date stopt)
 			throws Exception {
-		// A non-super grantor may grant only menus that it holds itself.
-		if (!"super".equalsIgnoreCase(getDBAccessUser().getOprcode())
-				&& !getAllAuthorizedMenus(getDBAccessUser().getOprcode()).getDatas().contains(new ModuleVO(menu))) {
+		if (!canAuthMenu(menu)) {
 			return;
 		}
 		OperModule om = (OperModule) BOFactory.build(OperModuleBO.class,

@@ -230,9 +230,7 @@ public class RoleModuleAction extends SupportFiltratePerm{
 	 */
 	private void operDBForAuthorization(Object[] pds, Object[] pns, String menu, String roleCode) 
 	throws Exception{		
-		//非管理员只能分配本人已有的菜单
-		if(!"super".equalsIgnoreCase(this.getDBAccessUser().getOprcode())
-				&& !this.getAllAuthorizedMenus(this.getDBAccessUser().getOprcode()).getDatas().contains(new ModuleVO(menu))){
+		if(!this.canAuthMenu(menu)){
 			return;
 		}
 		RoleModule rm = (RoleModule)BOFactory.build(RoleModuleBO.class,this.getDBAccessUser());
