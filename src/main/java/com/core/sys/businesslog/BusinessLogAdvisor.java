@@ -108,7 +108,7 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 		Object object = invocation.getThis();
 		Method method = invocation.getMethod();
 		Object[] args = invocation.getArguments();
-		Object target = invocation.getStaticPart();
+		Object staticPart = invocation.getStaticPart();
 		boolean requireLog = false;
 		try {
 			// A malformed argument list must not block the business call; the exception only turns
@@ -121,12 +121,7 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 		}
 		if (!requireLog) {
 			// 业务日志中没有定义。
-			try {
-				result = invocation.proceed();
-				return result;
-			} catch (Exception e) {
-				throw e;
-			}
+			return invocation.proceed();
 		} else {
 			boolean sucess = false;
 			try {
@@ -160,7 +155,7 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 				// Set before doLog so a BusinessLogException from logging can be told apart from
 				// one thrown by the call itself.
 				sucess = true;
-				this.doLog(object, method, args, target, BusinessLog.STATE_SUCCESS,
+				this.doLog(object, method, args, staticPart, BusinessLog.STATE_SUCCESS,
 						null);
 				if (log.isDebugEnabled()) {
 					log.debug("记录成功业务日志:" + object + ",方法:" + method.getName());
@@ -189,7 +184,7 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 								len - 256) : e.getMessage());
 					}
 					try {
-						this.doLog(object, method, args, target,
+						this.doLog(object, method, args, staticPart,
 								BusinessLog.STATE_FAIL, failcause);
 						if (log.isDebugEnabled()) {
 							log.debug("记录失败业务日志:" + object + ",方法:" + method.getName()
@@ -226,17 +221,14 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 					.setVoClass(Class.forName(voClassName.substring(0, voClassName.indexOf("VO") + 2)));
 			BaseVO baseVO = (BaseVO) commonControl.doFindByPk(pk, Class.forName(voClassName.substring(0, voClassName.indexOf("VO") + 2)));
 			// Only presence matters, so the count is 0 or 1.
-			if (baseVO == null)
-				return 0;
-			else
-				return 1;
+			return baseVO == null ? 0 : 1;
 		} catch (Throwable t) {
 			throw new BusinessLogException(t.getMessage(), t);
 		}
 	}
 
 	private void doLog(Object object, Method method, Object[] args,
-			Object target, Byte oprstate, String failcause)
+			Object staticPart, Byte oprstate, String failcause)
 			throws BusinessLogException {
 		try {
 			AbstractControl control = (AbstractControl) object;
@@ -246,8 +238,7 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 			// For doRemoveByPK only the key is logged, once.
 			if ("doRemoveByPK".equals(method.getName())) {
 				// 如果是按主键删除， 则声明不记录业务日志，而记录管理日志。
-				Serializable pk = (Serializable) args[0];
-				manageLog(method, pk, user, oprstate, failcause);
+				manageLog(method, logObject, user, oprstate, failcause);
 				// 如果是按主键删除，直接记录管理日志，无法记录业务日志。
 			} else if (logObject instanceof ManageLog) {
 				manageLog(method, logObject, user, oprstate, failcause);
@@ -279,11 +270,11 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 		logvo.setOprcode(user.getOprcode());
 		logvo.setIp(user.getIp());
 		logvo.setOprstate(oprstate);
-		Operator opt = (Operator) BOFactory.build(OperatorBO.class, user);
+		Operator operator = (Operator) BOFactory.build(OperatorBO.class, user);
 		// The operator is looked up by code on every entry; a missing operator makes this throw
 		// and no entry is written.
-		OperatorVO oper = (OperatorVO) opt.doFindByPk(user.getOprcode());
-		String orgCode = oper.getOrgCode();
+		OperatorVO operatorVO = operator.doFindByPk(user.getOprcode());
+		String orgCode = operatorVO.getOrgCode();
 		logvo.setOrgcode(orgCode);
 		logvo.setOpraction(getOprAction(method.getName()));
 		// The fail cause is stored only for failed operations, even if a text is passed with a
@@ -304,7 +295,7 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 			ToStringStyle style = new ManageLogToStringStyle();
 			logvo.setOprdata(ReflectionToStringBuilder
 					.toString(baseVO, style));
-			control.doRecordLog((ManagelogVO) logvo);
+			control.doRecordLog(logvo);
 		} else {
 			if ("doRemoveByPK".equals(method.getName())) {
 				String voClassName = StringUtils.replace(method.getDeclaringClass().getName(), ".control.", ".persistent.");
@@ -318,7 +309,7 @@ public class BusinessLogAdvisor extends AbstractAdvisor {
 				shortName = StringUtils.remove(shortName, "VO");
 				logvo.setOprtype(StringUtils.upperCase(shortName));
 				logvo.setOprdata("PK:" + logObject);
-				control.doRecordLog((ManagelogVO) logvo);
+				control.doRecordLog(logvo);
 			}
 		}
 	}

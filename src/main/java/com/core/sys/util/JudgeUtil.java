@@ -16,12 +16,8 @@ public class JudgeUtil {
 	 * @return
 	 */
 	public static boolean getUnionJoinKey(String unionJoinKey) {
-		boolean key = false;
 		// Only the exact string "1" counts as set; null and other values give false.
-		if ("1".equals(unionJoinKey)) {
-			key = true;
-		}
-		return key;
+		return "1".equals(unionJoinKey);
 	}
 
 	/**
@@ -33,26 +29,24 @@ public class JudgeUtil {
 
 	public static String getZoneTypeCode(String zoneParent) throws Exception {
 		String zoneTypeCode = "0";
-		int zoneTypeChar = 0;
-		String rZoneTypeCode = null;
+		int zoneType = 0;
 
 		// 我们约定：当上级地区ID为空时返回ZoneTypeCode=0，它表示的是全国ID
 
 		if (zoneParent != null && !"".equals(zoneParent.trim())) {
 			// A non-numeric value throws NumberFormatException.
-			zoneTypeChar = Integer.parseInt(zoneParent);
+			zoneType = Integer.parseInt(zoneParent);
 
 			// Parent 3, and values over 4, are rejected; 0, 1, 2 and 4 give one more, so "2" gives
 			// "3". Negative values also pass, so "-1" gives "0".
-			if (zoneTypeChar != 3 && zoneTypeChar <= 4) {
-				zoneTypeChar += 1;
-				zoneTypeCode = String.valueOf(zoneTypeChar);
+			if (zoneType != 3 && zoneType <= 4) {
+				zoneType += 1;
+				zoneTypeCode = String.valueOf(zoneType);
 			} else {
 				throw new Exception("type exception");
 			}
 		}
-		rZoneTypeCode = zoneTypeCode;
-		return rZoneTypeCode;
+		return zoneTypeCode;
 	}
 
 	public static List checkSelected(String[] selcheck)
@@ -60,16 +54,11 @@ public class JudgeUtil {
 		// Never null: a null input gives an empty list; otherwise items are added in order,
 		// duplicates and nulls included.
 		List vlist = new ArrayList();
-		String tempkey="";
 		if (selcheck != null) {
-			for (int i = 0; i < (selcheck.length); i++) {
-				tempkey=selcheck[i];
-				vlist.add(tempkey);
+			for (int i = 0; i < selcheck.length; i++) {
+				vlist.add(selcheck[i]);
 			}
-
-			return vlist;
-		} else {
-			return vlist;
 		}
+		return vlist;
 	}
 }

@@ -28,6 +28,7 @@ public class InvokeEjbAdvice implements MethodInterceptor {
 		Method method = invocation.getMethod();
 		Object[] args = invocation.getArguments();
 		List businessMethods = this.getBusinessMethod(obj);
+		Object result;
 		// Only names declared on the matching business interface are redirected; everything else,
 		// including inherited methods, runs on the target itself.
 		if (businessMethods.contains(method.getName())) {
@@ -41,14 +42,14 @@ public class InvokeEjbAdvice implements MethodInterceptor {
 					controlBeanClass, user);
 			// The bean runs the intercepted method itself; its exception reaches the caller as is.
 			try {
-				obj = method.invoke(ejbControl, args);
+				result = method.invoke(ejbControl, args);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
 		} else {
-			obj = invocation.proceed();
+			result = invocation.proceed();
 		}
-		return obj;
+		return result;
 	}
 
 	/**
@@ -67,9 +68,9 @@ public class InvokeEjbAdvice implements MethodInterceptor {
 		// Removes every "BO" in the name, package included, to form the interface name that is
 		// matched below.
 		String boIntfName = StringUtils.replace(boName, "BO", "");
-		Class[] clsInface = Class.forName(boName).getInterfaces();
-		for (int i = 0; i < clsInface.length; i++) {
-			Class cls = clsInface[i];
+		Class[] interfaces = Class.forName(boName).getInterfaces();
+		for (int i = 0; i < interfaces.length; i++) {
+			Class cls = interfaces[i];
 			String clsName = cls.getName();
 			// Substring match, so any implemented interface whose name contains the derived name
 			// contributes its methods.

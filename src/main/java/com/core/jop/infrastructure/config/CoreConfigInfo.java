@@ -111,14 +111,10 @@ public class CoreConfigInfo {
 		try {
 			rs = java.util.ResourceBundle.getBundle("coreconfiginfo");
 			// Only "yes", in any letter case, gives true; any other value gives false.
-			USE_DATASOURCE = (rs.getString("user.datasource")
-					.equalsIgnoreCase("yes")) ? true : false;
-			RUN_BY_WEBSPHERE = (rs.getString("run.by.websphere")
-					.equalsIgnoreCase("yes")) ? true : false;
-			TESTFLAG = (rs.getString("testflag")
-					.equalsIgnoreCase("yes")) ? true : false;
-			EJBFLAG = (rs.getString("ejbflag")
-					.equalsIgnoreCase("yes")) ? true : false;
+			USE_DATASOURCE = rs.getString("user.datasource").equalsIgnoreCase("yes");
+			RUN_BY_WEBSPHERE = rs.getString("run.by.websphere").equalsIgnoreCase("yes");
+			TESTFLAG = rs.getString("testflag").equalsIgnoreCase("yes");
+			EJBFLAG = rs.getString("ejbflag").equalsIgnoreCase("yes");
 			
 			COMMON_DB_FLAG = rs.getString("common.db.flag");
 			DEFAULT_PAGE = rs.getString("default.page");

@@ -17,6 +17,6 @@ public Object getTranslateCode(String definition, String column,String orderBy, 
 	
 	public DataPackage doValueListPackage(String definition,String condition,String orderBy, DBQueryParam param, String deptId)throws Exception;
 	
-	public DataPackage doValueListPackage(Class xObj,String condition,String orderBy, DBQueryParam param, String deptId)throws Exception;
+	public DataPackage doValueListPackage(Class voClass,String condition,String orderBy, DBQueryParam param, String deptId)throws Exception;
 
 }

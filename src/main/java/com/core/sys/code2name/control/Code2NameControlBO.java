@@ -77,10 +77,10 @@ public class Code2NameControlBO extends AbstractControlBean implements Code2Name
 		return dp;
 	}
 
-	public DataPackage doValueListPackage(Class xObj, String condition, String orderBy, DBQueryParam param,
+	public DataPackage doValueListPackage(Class voClass, String condition, String orderBy, DBQueryParam param,
 			String deptId) throws Exception {
 		AbstractDAO dao = DAOFactory.build(CommonDAO.class, user);
-		dao.setVoClass(xObj);
+		dao.setVoClass(voClass);
 		DBQueryParam p = param != null ? param : new DBQueryParam();
 		String order = orderBy != null ? orderBy : part(condition, "_orderby:");
 		if (order != null) {
