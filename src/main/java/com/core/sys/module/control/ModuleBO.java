@@ -111,11 +111,11 @@ public class ModuleBO extends AbstractControlBean implements Module {
 			ModulePermRelaDAO pddao = (ModulePermRelaDAO)DAOFactory.build(ModulePermRelaDAO.class, this.user);
 			// The link check comes first, so a module that has both links and children reports
 			// "hasRela".
-			Object obj = pddao.findByProperty("moduleCode", pk);
-			if(obj!=null) return "hasRela";
+			Object rela = pddao.findByProperty("moduleCode", pk);
+			if(rela!=null) return "hasRela";
 			ModuleDAO dao = (ModuleDAO)DAOFactory.build(ModuleDAO.class, this.user);
-			Object obj1 = dao.findByProperty("parentCode", pk);
-			if(obj1!=null) return "hasSub";
+			Object subModule = dao.findByProperty("parentCode", pk);
+			if(subModule!=null) return "hasSub";
 			dao.removeByPk(pk); 
 			return "";
 		}catch(Exception ex){
@@ -281,10 +281,9 @@ public class ModuleBO extends AbstractControlBean implements Module {
 	public String getModuleCodeByURI(String uri) throws Exception {
 		ModuleDAO dao = (ModuleDAO)DAOFactory.build(ModuleDAO.class, this.user);
 		// Returns the code of the module whose moduleUri equals uri, or null when there is none.
-		Object object =  dao.findByProperty("moduleUri", uri);
-		if(object!=null)
+		ModuleVO moduleVo = (ModuleVO)dao.findByProperty("moduleUri", uri);
+		if(moduleVo!=null)
 		{
-			ModuleVO moduleVo = (ModuleVO)object;
 			return moduleVo.getModuleCode();
 		}
 		else
@@ -345,11 +344,11 @@ public class ModuleBO extends AbstractControlBean implements Module {
 	 */
 	@SuppressWarnings("unchecked")
 	private void iterate4CreateOrDelete(ModuleVO mv, List permList, ModulePermRela mpr) throws Exception {
-		ModulePermRelaWebParam m = new ModulePermRelaWebParam();
-		String moduleCodes = mv.getModuleCode();
-		m.setModuleCode(moduleCodes);
+		ModulePermRelaWebParam relaParam = new ModulePermRelaWebParam();
+		String moduleCode = mv.getModuleCode();
+		relaParam.setModuleCode(moduleCode);
 		// 取得所有相关的功能数据
-		Collection exitList = mpr.doQueryExistSetPerm(m);
+		Collection exitList = mpr.doQueryExistSetPerm(relaParam);
 		// 去掉已经存在的权限
 		for(Iterator i = exitList.iterator(); i.hasNext();) {
 			ModulePermRelaVO vo = (ModulePermRelaVO)i.next();
@@ -363,13 +362,13 @@ public class ModuleBO extends AbstractControlBean implements Module {
 		// 对客户端新增加的权限数据进行插入
 		for(Iterator create = permList.iterator(); create.hasNext();) {
 			ModulePermRelaVO mprvo = new ModulePermRelaVO();
-			mprvo.setModuleCode(moduleCodes);
+			mprvo.setModuleCode(moduleCode);
 			mprvo.setPermCode((String)create.next());
 			mpr.doCreate(mprvo);
 		}
 		// 删除客户端已取消的权限关联
-		for(Iterator i1= exitList.iterator(); i1.hasNext();) {
-			mpr.doRemoveByVO((ModulePermRelaVO)i1.next());
+		for(Iterator stale= exitList.iterator(); stale.hasNext();) {
+			mpr.doRemoveByVO((ModulePermRelaVO)stale.next());
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		// this call.
 		param.setQueryAll( true );		
 		
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryAllModules",
+		return queryByNamedSqlQuery( "system.module.queryAllModules",
 				param);
 
 	}
@@ -44,7 +44,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		param.setSelectFieldsString("moduleCode,moduleName,moduleType");		
 		param.setQueryAll( true );
 		
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryAncestorsByCode",
+		return queryByNamedSqlQuery( "system.module.queryAncestorsByCode",
 			param);		
 	}
 	
@@ -64,7 +64,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		fieldClass.put("moduleCode", String.class);
 		param.setSelectFieldsClass(fieldClass);
 		param.setQueryAll( true );
-		return  (DataPackage) queryByNamedSqlQuery( "system.module.queryAllMenusInOneSubsystem",
+		return queryByNamedSqlQuery( "system.module.queryAllMenusInOneSubsystem",
 				param);
 	}
 	
@@ -80,7 +80,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		
 		param.setQueryAll( true );
 		
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryAllAthorizedMenus",
+		return queryByNamedSqlQuery( "system.module.queryAllAthorizedMenus",
 				param);				
 	}
 	
@@ -95,7 +95,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		fieldClass.put("moduleCodes", String.class);
 		param.setSelectFieldsClass(fieldClass);
 		param.setQueryAll( true );
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryAllAthorizedMenusWithRoleCode",
+		return queryByNamedSqlQuery( "system.module.queryAllAthorizedMenusWithRoleCode",
 				param);		
 	}
 	
@@ -109,7 +109,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		fieldClass.put("moduleCodes", String.class);
 		param.setSelectFieldsClass(fieldClass);
 		param.setQueryAll( true );
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryAllTempAuthorizedMenusWithOperId",
+		return queryByNamedSqlQuery( "system.module.queryAllTempAuthorizedMenusWithOperId",
 				param);		
 	}
 	
@@ -118,7 +118,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		param.getQueryConditions().put("moduleCodes", moduleCodes);
 		
 		param.setQueryAll( true );
-		return (DataPackage) queryByNamedSqlQuery( "system.module.getModuleVOsByIds",
+		return queryByNamedSqlQuery( "system.module.getModuleVOsByIds",
 				param);	
 	}
 	
@@ -133,7 +133,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		Map fieldClass = new HashMap();
 		fieldClass.put("moduleCode", String.class);
 		param.setSelectFieldsClass(fieldClass);
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryAllRootMenu",
+		return queryByNamedSqlQuery( "system.module.queryAllRootMenu",
 				param);		
 	}
 	
@@ -152,7 +152,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		param.setSelectFieldsClass(fieldClass);
 		param.setQueryAll( true );
 		
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryAccessPath",
+		return queryByNamedSqlQuery( "system.module.queryAccessPath",
 			param);		
 	}
 
@@ -164,7 +164,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		// Condition key is "opCode" here, unlike "operId" in the authorized-menu queries.
 		param.getQueryConditions().put("opCode", operId);		
 		param.setQueryAll( true );
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryFavorMenueByOpCode",
+		return queryByNamedSqlQuery( "system.module.queryFavorMenueByOpCode",
 				param);			
 	}
 	
@@ -175,7 +175,7 @@ public class ModuleDAO  extends AbstractDAO  {
 		ModuleDBParam param = new ModuleDBParam();
 		param.getQueryConditions().put("opCode", operId);		
 		param.setQueryAll( true );
-		return (DataPackage) queryByNamedSqlQuery( "system.module.queryTempMenusByCurrentUser",
+		return queryByNamedSqlQuery( "system.module.queryTempMenusByCurrentUser",
 				param);			
 	}
 }

@@ -139,7 +139,7 @@ public class ModuleAction extends BaseAction {
 		if(currentModuleCode!=null){
 			Module bo = (Module) BOFactory.build(ModuleBO.class,this.getDBAccessUser());
 		
-			DataPackage dp = bo.doQueryAccessPath((currentModuleCode));
+			DataPackage dp = bo.doQueryAccessPath(currentModuleCode);
 			this.setDp(dp);
 		}
 		return "accessPaths";

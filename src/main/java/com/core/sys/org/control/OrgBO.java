@@ -52,16 +52,16 @@ public class OrgBO extends AbstractControlBean implements Org {
 			DepartinfoDAO dao = (DepartinfoDAO) DAOFactory.build(DepartinfoDAO.class, this.user);
 			// Upsert keyed by department code: on update only the five copied fields change, and
 			// other stored fields keep their values.
-			Object o = dao.findByPk(vo.getDepartCode());
-			if (o == null) {
+			DepartinfoVO stored = (DepartinfoVO) dao.findByPk(vo.getDepartCode());
+			if (stored == null) {
 				dao.create(vo);
 			} else {
-				((DepartinfoVO) o).setAskModeCode(vo.getAskModeCode());
-				((DepartinfoVO) o).setDefaultInd(vo.getDefaultInd());
-				((DepartinfoVO) o).setDepartTypeCode(vo.getDepartTypeCode());
-				((DepartinfoVO) o).setRelaCode(vo.getRelaCode());
-				((DepartinfoVO) o).setWorkInd(vo.getWorkInd());
-				dao.update(o);
+				stored.setAskModeCode(vo.getAskModeCode());
+				stored.setDefaultInd(vo.getDefaultInd());
+				stored.setDepartTypeCode(vo.getDepartTypeCode());
+				stored.setRelaCode(vo.getRelaCode());
+				stored.setWorkInd(vo.getWorkInd());
+				dao.update(stored);
 			}
 		} catch (Exception ex) {
 			this.sessionContext.setRollbackOnly();
@@ -74,13 +74,13 @@ public class OrgBO extends AbstractControlBean implements Org {
 			ZoneinfoDAO dao = (ZoneinfoDAO) DAOFactory.build(ZoneinfoDAO.class, this.user);
 			// Upsert keyed by zone code: only zone number and area are copied onto an existing
 			// row.
-			Object o = dao.findByPk(vo.getZoneCode());
-			if (o == null) {
+			ZoneinfoVO stored = (ZoneinfoVO) dao.findByPk(vo.getZoneCode());
+			if (stored == null) {
 				dao.create(vo);
 			} else {
-				((ZoneinfoVO) o).setZoneNo(vo.getZoneNo());
-				((ZoneinfoVO) o).setZoneArea(vo.getZoneArea());
-				dao.update(o);
+				stored.setZoneNo(vo.getZoneNo());
+				stored.setZoneArea(vo.getZoneArea());
+				dao.update(stored);
 			}
 		} catch (Exception ex) {
 			this.sessionContext.setRollbackOnly();
@@ -93,13 +93,13 @@ public class OrgBO extends AbstractControlBean implements Org {
 			OperatorDAO odao = (OperatorDAO) DAOFactory.build(OperatorDAO.class, this.user);
 			// Removal is refused while any operator still belongs to this org; callers read
 			// "hasOper", then "hasSub", and "" means removed.
-			Object o = odao.findByProperty("orgCode", vo.getOrgCode());
-			if (o != null) {
+			Object operator = odao.findByProperty("orgCode", vo.getOrgCode());
+			if (operator != null) {
 				return "hasOper";
 			}
 			OrgDAO dao = (OrgDAO) DAOFactory.build(OrgDAO.class, this.user);
-			Object o1 = dao.findByProperty("parentOrgCode", vo.getOrgCode());
-			if (o1 != null) {
+			Object childOrg = dao.findByProperty("parentOrgCode", vo.getOrgCode());
+			if (childOrg != null) {
 				return "hasSub";
 			}
 			DepartinfoDAO ddao = (DepartinfoDAO) DAOFactory.build(DepartinfoDAO.class, this.user);
@@ -121,12 +121,12 @@ public class OrgBO extends AbstractControlBean implements Org {
 			OperatorDAO odao = (OperatorDAO) DAOFactory.build(OperatorDAO.class, this.user);
 			// Unlike doRemoveByVO, this returns silently when operators or child orgs exist, so
 			// callers cannot tell a skipped delete from a done one.
-			Object o = odao.findByProperty("orgCode", pk);
-			if (o != null)
+			Object operator = odao.findByProperty("orgCode", pk);
+			if (operator != null)
 				return;
 			OrgDAO dao = (OrgDAO) DAOFactory.build(OrgDAO.class, this.user);
-			Object o1 = dao.findByProperty("parentOrgCode", pk);
-			if (o1 != null)
+			Object childOrg = dao.findByProperty("parentOrgCode", pk);
+			if (childOrg != null)
 				return;
 			DepartinfoDAO ddao = (DepartinfoDAO) DAOFactory.build(DepartinfoDAO.class, this.user);
 			ZoneinfoDAO zdao = (ZoneinfoDAO) DAOFactory.build(ZoneinfoDAO.class, this.user);
@@ -252,8 +252,7 @@ public class OrgBO extends AbstractControlBean implements Org {
 
 	public String getAreaCodeByDepartmCode(String departmentCode) throws Exception {
 		OrgDAO dao = (OrgDAO) DAOFactory.build(OrgDAO.class, this.user);
-		String areaCode = dao.getAreaCodeByDepartmCode(departmentCode);
-		return areaCode;
+		return dao.getAreaCodeByDepartmCode(departmentCode);
 	}
 
 	public DataPackage getOrgList(OrgDBParam params) throws Exception {

@@ -63,8 +63,7 @@ public class OrgDAO extends AbstractDAO {
         List list = queryByNamedSqlQuery("system.org.queryAreaCodeByDepartCode", param)
 				.getDatas();
 
-		String areaCode = list.isEmpty() ? null : (String) list.get(0);
-		return areaCode;
+		return list.isEmpty() ? null : (String) list.get(0);
 	}
 
 	/**

@@ -90,34 +90,33 @@ public class OrgHandle {
 	 */
 	public void findVO() throws Exception {
 		OrgForm form = new OrgForm();
-		OrgVO voForm = null;
+		OrgVO orgVo = null;
 		// A missing key, or the literal text "null" coming from the request, selects the root
 		// organisation, whose parent code is "-1". If no root exists, get(0) throws.
 		if (action.getParam().get_pk() == null
 				|| action.getParam().get_pk().equals("null")) {
 			OrgDBParam dbpa = new OrgDBParam();
 			dbpa.set_se_parentOrgCode("-1");
-			DataPackage dp = null;
-			dp = org.doQuery(dbpa);
-			voForm = (OrgVO) (dp.getDatas().get(0));
+			DataPackage dp = org.doQuery(dbpa);
+			orgVo = (OrgVO) dp.getDatas().get(0);
 		} else {
 			String pk = action.getParam().get_pk();
-			voForm = org.doFindByPk(pk);
+			orgVo = org.doFindByPk(pk);
 		}
 
-		BeanUtils.copyProperties(form, voForm);
+		BeanUtils.copyProperties(form, orgVo);
 		// Zone or department detail is looked up with the organisation's own code, so the root
 		// case finds it as well.
-		if (!JudgeUtil.getUnionJoinKey(voForm.getOrgTypeCode())) {
+		if (!JudgeUtil.getUnionJoinKey(orgVo.getOrgTypeCode())) {
 			ZoneinfoForm zonvo = new ZoneinfoForm();
-			ZoneinfoVO zvo = (ZoneinfoVO) org.doFindByPKVO(voForm.getOrgCode(), ZoneinfoVO.class);
+			ZoneinfoVO zvo = (ZoneinfoVO) org.doFindByPKVO(orgVo.getOrgCode(), ZoneinfoVO.class);
 			if (zvo != null) {
 				BeanUtils.copyProperties(zonvo, zvo);
 			}
 			action.setZoneVO(zonvo);// 设置ZoneInfo信息
 		} else {
 			DepartinfoForm dep = new DepartinfoForm();
-			DepartinfoVO dvo = (DepartinfoVO) org.doFindByPKVO(voForm.getOrgCode(), DepartinfoVO.class);
+			DepartinfoVO dvo = (DepartinfoVO) org.doFindByPKVO(orgVo.getOrgCode(), DepartinfoVO.class);
 			if (dvo != null) {
 				BeanUtils.copyProperties(dep, dvo);
 			}
@@ -133,7 +132,6 @@ public class OrgHandle {
 		} else {
 			OrgVO vo = org.doFindByPk(form.getParentOrgCode());
 			/*-------------设置上级组织信息----------------*/
-			form.setParentOrgCode(form.getParentOrgCode());
 			form.setParentOrgType(vo.getOrgTypeCode());
 			action.setForm(form);
 		}

@@ -75,8 +75,8 @@ public class ManagelogAction extends BaseAction {
 			orgCodes.add(BeanUtils.getProperty(orgs.get(i), "orgCode"));
 		}
 		Managelog ml = (Managelog) BOFactory.build(ManagelogBO.class, super.getDBAccessUser());
-		DataPackage query = ml.getList((ManagelogDBParam)this.getParam(), orgCodes);
-		setDp(query);
+		DataPackage dp = ml.getList((ManagelogDBParam)this.getParam(), orgCodes);
+		setDp(dp);
 		return "list";
 	}
 	
@@ -85,8 +85,8 @@ public class ManagelogAction extends BaseAction {
 		ManagelogDBParam param1 = new ManagelogDBParam();
 		BeanUtils.copyProperties(param1, param);
 		Managelog ml = (Managelog)BOFactory.build(ManagelogBO.class, this.getDBAccessUser());
-		DataPackage query = ml.getAllSubList(param1);
-		setDp(query);
+		DataPackage dp = ml.getAllSubList(param1);
+		setDp(dp);
 		return "list";
 	}
 
