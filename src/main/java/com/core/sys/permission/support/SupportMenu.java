@@ -213,7 +213,7 @@ public class SupportMenu extends BaseAction {
 			omvo.setModuleCode(menu);
 			// Each code is expected to have an operator-module record; the lookup result is used
 			// without a null check.
-			omvo = (OperModuleVO)om.doFindByPk(omvo);
+			omvo = om.doFindByPk(omvo);
 			Integer usetime = omvo.getUseTimes();
 			Date startt = omvo.getStarTtime();
 			Date stopt = omvo.getStopTime();

@@ -104,10 +104,7 @@ public class CtrlPermBO extends AbstractControlBean implements CtrlPerm {
                 .queryUniqueByNamedSqlQuery("system.perm.hasURIPermisson",
                         param);
 
-        if (count.intValue() > 0)
-            return true;
-        
-        return false;
+        return count.intValue() > 0;
     }
 
     public boolean doCheckPermission(String oprcode, String permissionId)
@@ -122,9 +119,6 @@ public class CtrlPermBO extends AbstractControlBean implements CtrlPerm {
                 .queryUniqueByNamedSqlQuery("system.perm.hasPermisson",
                         param);
 
-        if (count.intValue() > 0)
-            return true;
-        
-        return false;
+        return count.intValue() > 0;
     }
 }

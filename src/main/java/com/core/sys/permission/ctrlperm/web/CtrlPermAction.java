@@ -37,10 +37,8 @@ public class CtrlPermAction extends BaseAction{
 		CtrlPermWebParam param = (CtrlPermWebParam)this.getParam();			
 		CtrlPerm ctrlPerm = (CtrlPerm) BOFactory.build(CtrlPermBO.class,this.getDBAccessUser());
 		PermDetail permDtl =(PermDetail)BOFactory.build(PermDetailBO.class,this.getDBAccessUser());
-		DataPackage dp1 = ctrlPerm.doQueryAllPerms(param);
-		setPermdp(dp1);			
-		DataPackage dp2 = permDtl.doQueryAllPermDtls(param);
-		setPermdtldp(dp2);
+		setPermdp(ctrlPerm.doQueryAllPerms(param));
+		setPermdtldp(permDtl.doQueryAllPermDtls(param));
 		return "tree";
 	}
 	
@@ -56,7 +54,7 @@ public class CtrlPermAction extends BaseAction{
 	}
 	
 	public String doDelete() throws Exception{
-		CtrlPerm mpr = (CtrlPerm)BOFactory.build(CtrlPermBO.class, this.getDBAccessUser());
+		CtrlPerm ctrlPerm = (CtrlPerm)BOFactory.build(CtrlPermBO.class, this.getDBAccessUser());
 		String selectArray[] = getParam().get_selectitem();
 		if(selectArray == null){
 			this.addActionError("无法获取选中项目！");
@@ -64,7 +62,7 @@ public class CtrlPermAction extends BaseAction{
 		}
 		for (int i=0;i<selectArray.length;i++) {
 			if(selectArray[i].indexOf('|') == -1){			
-				String result=mpr.doRemoveByPK(selectArray[i]);
+				String result=ctrlPerm.doRemoveByPK(selectArray[i]);
 				if("hasSub".equals(result)){				
 					this.setResultmsg("该权限含有相应的权限明细, 不能删除该权限！");	
 				}else if("".equals(result)){
@@ -87,12 +85,12 @@ public class CtrlPermAction extends BaseAction{
 	}
 	
 	public void iterateSettedPerm() throws Exception{
-		CtrlPerm mpr = (CtrlPerm)BOFactory.build(CtrlPermBO.class, this.getDBAccessUser());
+		CtrlPerm ctrlPerm = (CtrlPerm)BOFactory.build(CtrlPermBO.class, this.getDBAccessUser());
 		ModulePermRelaVO m = new ModulePermRelaVO();
 		CtrlPermDBParam cpp = (CtrlPermDBParam)this.getParam();
 		String moduleCode = cpp.getModuleCode();
 		m.setModuleCode(moduleCode);
-		Collection exitList = mpr.doQueryPermsWithSetted(m);
+		Collection exitList = ctrlPerm.doQueryPermsWithSetted(m);
 		ArrayList data = new ArrayList();
 		for (Iterator i = getDp().getDatas().iterator();i.hasNext();){
 			CtrlPermVO vo = (CtrlPermVO)i.next();

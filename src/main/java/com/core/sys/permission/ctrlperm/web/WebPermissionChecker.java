@@ -57,12 +57,11 @@ public class WebPermissionChecker implements CNCPermissionChecker{
 		ModulePermRelaVO mpvo = new ModulePermRelaVO();
 		mpvo.setModuleCode(menuId);
 		mpvo.setPermCode(permissionId);
-		ModulePermRelaVO find = (ModulePermRelaVO)mpr.doFindByPk(mpvo);
+		ModulePermRelaVO find = mpr.doFindByPk(mpvo);
 		if (find != null){
 			//如果该菜单定义了权限, 查询用户是否具有相应的权限			
 			boolean pre = false;
 			boolean result = true;
-			find.getPermCode();
 			RolePurview rp = (RolePurview)BOFactory.build(RolePurviewBO.class, DBAccessUser.getInnerUser());
 			List perms = rp.doQuerySelfRolePerms(oprcode,menuId).getDatas();
 		
@@ -100,8 +99,7 @@ public class WebPermissionChecker implements CNCPermissionChecker{
 	 * @throws Exception
 	 */
 	private boolean checkOperTempPermission(String oprcode,String permissionId, String menuId) throws Exception{
-		boolean result = checkTempPermValue(oprcode,permissionId,menuId);
-		return result;
+		return checkTempPermValue(oprcode,permissionId,menuId);
 	}
 	
 	private boolean checkTempPermValue(String oprcode,String permissionId, String menuId) throws Exception{
@@ -111,15 +109,11 @@ public class WebPermissionChecker implements CNCPermissionChecker{
 		opvo.setModuleCode(menuId);
 		opvo.setOperId(oprcode);
 		opvo.setPermCode(permissionId);
-		OperPurviewVO fvo = (OperPurviewVO)op.doFindByPk(opvo);		
+		OperPurviewVO fvo = op.doFindByPk(opvo);		
 		
 		if(fvo != null){
-			boolean tempbl = false;
 			String permValue=fvo.getPermData();
-			if("T".equals(permValue) || "1".equals(permValue)){
-				tempbl = true;
-			}
-			return tempbl;
+			return "T".equals(permValue) || "1".equals(permValue);
 		}else{
 			return true;
 		}
@@ -156,11 +150,7 @@ public class WebPermissionChecker implements CNCPermissionChecker{
 			
 			RolePurview rp = (RolePurview)BOFactory.build(RolePurviewBO.class, DBAccessUser.getInnerUser());
 			DataPackage dpk = rp.doQuerySelfRolePerms(operId,moduleCode);
-			if(dpk.getRowCount() > 0){
-				return false;
-			}else {
-				return true;
-			}
+			return dpk.getRowCount() <= 0;
 			
 		}else{//临时权限有效
 			return false;
@@ -179,7 +169,7 @@ public class WebPermissionChecker implements CNCPermissionChecker{
 		OperModuleVO omvo = new OperModuleVO();
 		omvo.setModuleCode(moudleCode);
 		omvo.setOperId(oprcode);
-		OperModuleVO fomvo = (OperModuleVO)om.doFindByPk(omvo);
+		OperModuleVO fomvo = om.doFindByPk(omvo);
 		long current = System.currentTimeMillis();	
 		
 		if(fomvo != null){
@@ -243,15 +233,15 @@ public class WebPermissionChecker implements CNCPermissionChecker{
 	 * @throws Exception
 	 */
 	private void deleteFavorMenue(String operId,String moduleCode,HttpSession session) throws Exception{
-        OperFavor operator = (OperFavor)BOFactory.build(OperFavorBO.class, DBAccessUser.getInnerUser());
+        OperFavor operFavor = (OperFavor)BOFactory.build(OperFavorBO.class, DBAccessUser.getInnerUser());
         OperFavorVO ofVo = new OperFavorVO();
         ofVo.setOperId(operId);
         ofVo.setModuleCode(moduleCode);
         
-        OperFavorVO ofVotmp = (OperFavorVO)operator.doFindByPk(ofVo);
+        OperFavorVO ofVotmp = operFavor.doFindByPk(ofVo);
         
         if(ofVotmp != null){
-            operator.doRemoveByVO(ofVo);
+            operFavor.doRemoveByVO(ofVo);
             
     		List list = (List)session.getAttribute("userFavor");
     		

@@ -15,11 +15,11 @@ public class OperModuleDAO extends AbstractDAO {
 	/**
 	 * 查询某用户的具有临时权限的模块编号
 	 */
-	public DataPackage queryTempAuthMemusByOperId(String OperId) throws Exception {
+	public DataPackage queryTempAuthMemusByOperId(String operId) throws Exception {
 		// Builds a role-module query parameter but fills only the operator id, so the named query
 		// must take its filter from "operId" alone.
 		RoleModuleDBParam param = new RoleModuleDBParam();
-		param.getQueryConditions().put("operId", OperId);
+		param.getQueryConditions().put("operId", operId);
 		param.setSelectFieldsString("moduleCodes");
 		Map fieldClass = new HashMap();
 		// The single selected column is read back as a String, so each row of the result holds one

@@ -145,18 +145,16 @@ public class OperModuleAction extends SupportFiltratePerm {
 		return "showperms";
 	}
 
-	private List loadPermsForSingleMenus(String targetRoleCode,
+	private List loadPermsForSingleMenus(String targetOperId,
 			String singleModuleCode) throws Exception {
 		RolePurview rp = (RolePurview) BOFactory.build(RolePurviewBO.class,getDBAccessUser());
 		OperPurview op = (OperPurview) BOFactory.build(OperPurviewBO.class,getDBAccessUser());
-		List perms = new ArrayList();
 		DataPackage selfdp = rp.doQuerySelfRolePerms(getDBAccessUser()
 				.getOprcode(), singleModuleCode);
-		DataPackage targetdp = op.doQueryTargetOperPerms(targetRoleCode,
+		DataPackage targetdp = op.doQueryTargetOperPerms(targetOperId,
 				singleModuleCode);
-		perms = this.removeExistAndHightOperPerms(selfdp.getDatas(), targetdp
+		return this.removeExistAndHightOperPerms(selfdp.getDatas(), targetdp
 				.getDatas());
-		return perms;
 	}
 
 	/**
@@ -176,21 +174,20 @@ public class OperModuleAction extends SupportFiltratePerm {
 		String[] pds = permDatas.split(",");
 		String[] pns = permNames.split(",");
 		String[] ms = menu.split(",");
-		List rcs = new ArrayList();
 		String[] comeop = operId.split(",");
 		
-		rcs = JudgeUtil.checkSelected(comeop);
+		List ois = JudgeUtil.checkSelected(comeop);
 		
-		Iterator ircs=rcs.iterator();
-		while(ircs.hasNext()){
-			String rc=(String)ircs.next();
+		Iterator iois=ois.iterator();
+		while(iois.hasNext()){
+			String oi=(String)iois.next();
 			// One menu and a single operator: only the permissions that were posted are saved,
 			// filtered for a non-super grantor.
 			if (ms.length == 1 && !this.IsBanthAuth(operId)) {
 				if ("super".equalsIgnoreCase(getDBAccessUser().getOprcode())) {
-					operDBForAuthorization(pds, pns, ms[0], rc, usetime, startt, stopt);
+					operDBForAuthorization(pds, pns, ms[0], oi, usetime, startt, stopt);
 				} else {
-					List perms = this.loadPermsForSingleMenus(rc, ms[0]);
+					List perms = this.loadPermsForSingleMenus(oi, ms[0]);
 					List lpds = new ArrayList();
 					List lpns = new ArrayList();
 					// Stops at the shorter array, so an extra data or code entry is dropped
@@ -201,7 +198,7 @@ public class OperModuleAction extends SupportFiltratePerm {
 							lpns.add(pns[k]);
 						}
 					}
-					operDBForAuthorization(lpds.toArray(), lpns.toArray(), ms[0], rc,
+					operDBForAuthorization(lpds.toArray(), lpns.toArray(), ms[0], oi,
 							usetime, startt, stopt);
 				}
 			} else {
@@ -210,13 +207,13 @@ public class OperModuleAction extends SupportFiltratePerm {
 				for (int i = 0; i < ms.length; i++) {
 					List lpds = new ArrayList();
 					List lpns = new ArrayList();
-					List perms = this.loadPermsForSingleMenus(rc, ms[i]);
+					List perms = this.loadPermsForSingleMenus(oi, ms[i]);
 					for (int j = 0; j < perms.size(); j++) {
 						RolePurviewVO vo = (RolePurviewVO) perms.get(j);
 						lpds.add(vo.getPermData());
 						lpns.add(vo.getPermCode());
 					}
-					operDBForAuthorization(lpds.toArray(), lpns.toArray(), ms[i], rc,
+					operDBForAuthorization(lpds.toArray(), lpns.toArray(), ms[i], oi,
 							usetime, startt, stopt);
 				}
 			}
@@ -276,8 +273,7 @@ public class OperModuleAction extends SupportFiltratePerm {
 			opvo.setPermCode(pns[k].toString());
 			opvo.setPermData(pds[k].toString());
 			// A pair with an empty code or empty data is skipped and never written.
-			if ("".equals(pns[k].toString()) || "".equals(pds[k].toString())) {
-			} else {
+			if (!"".equals(pns[k].toString()) && !"".equals(pds[k].toString())) {
 				opvo.setOperId(operId);
 				OperPurviewVO loadObj = new OperPurviewVO();
 				BeanUtils.copyProperties(loadObj, opvo);

@@ -19,6 +19,6 @@ public class PermDetailDAO extends AbstractDAO{
 		// Forces the named query to return every matching row in one package instead of a single
 		// page.
 		queryParam.setQueryAll(true);
-		return (DataPackage) queryByNamedSqlQuery("system.ctrlperm.queryAllPermDtls", queryParam);
+		return queryByNamedSqlQuery("system.ctrlperm.queryAllPermDtls", queryParam);
 	}
 }

@@ -16,13 +16,13 @@ public interface RoleModule extends AbstractControl {
 
 	public RoleModuleVO doCreate(RoleModuleVO vo) throws Exception;
 
-	public void doRemoveByVO(RoleModuleVO session) throws Exception;
+	public void doRemoveByVO(RoleModuleVO vo) throws Exception;
 
-	public void doRemoveByPK(Serializable sessionPK) throws Exception;
+	public void doRemoveByPK(Serializable pk) throws Exception;
 
-	public RoleModuleVO doUpdate(RoleModuleVO session) throws Exception;
+	public RoleModuleVO doUpdate(RoleModuleVO vo) throws Exception;
 
-	public RoleModuleVO doFindByPk(Serializable sessionPK) throws Exception;
+	public RoleModuleVO doFindByPk(Serializable pk) throws Exception;
 
 	public DataPackage doQuery(RoleModuleDBParam param) throws Exception;
 	

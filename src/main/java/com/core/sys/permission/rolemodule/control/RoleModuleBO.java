@@ -19,63 +19,63 @@ public class RoleModuleBO extends AbstractControlBean implements RoleModule {
 	/**
 	 * 新增
 	 */
-	public RoleModuleVO doCreate(RoleModuleVO session) throws Exception {
+	public RoleModuleVO doCreate(RoleModuleVO vo) throws Exception {
 		try {
 			// The DAO is built per call with the current user so the factory can bind that user to
 			// it.
 			RoleModuleDAO dao = (RoleModuleDAO) DAOFactory.build(RoleModuleDAO.class, this.user);
-			return (RoleModuleVO) dao.create(session);
-		} catch (Exception _ex) {
+			return (RoleModuleVO) dao.create(vo);
+		} catch (Exception ex) {
 			// Rollback must be set before rethrowing; once the exception leaves, the transaction
 			// would otherwise still commit.
 			this.sessionContext.setRollbackOnly();
-			throw _ex;
+			throw ex;
 		}
 	}
 
 	/**
 	 * 删除
 	 */
-	public void doRemoveByVO(RoleModuleVO session) throws Exception {
+	public void doRemoveByVO(RoleModuleVO vo) throws Exception {
 		try {
 			RoleModuleDAO dao = (RoleModuleDAO) DAOFactory.build(RoleModuleDAO.class, this.user);
-			dao.remove(session);
-		} catch (Exception _ex) {
+			dao.remove(vo);
+		} catch (Exception ex) {
 			this.sessionContext.setRollbackOnly();
-			throw _ex;
+			throw ex;
 		}
 	}
 
-	public void doRemoveByPK(Serializable sessionPK) throws Exception {
+	public void doRemoveByPK(Serializable pk) throws Exception {
 		try {
 			RoleModuleDAO dao = (RoleModuleDAO) DAOFactory.build(RoleModuleDAO.class, this.user);
-			dao.removeByPk(sessionPK);
-		} catch (Exception _ex) {
+			dao.removeByPk(pk);
+		} catch (Exception ex) {
 			this.sessionContext.setRollbackOnly();
-			throw _ex;
+			throw ex;
 		}
 	}
 
 	/**
 	 * 更新
 	 */
-	public RoleModuleVO doUpdate(RoleModuleVO session) throws Exception {
+	public RoleModuleVO doUpdate(RoleModuleVO vo) throws Exception {
 		try {
 			RoleModuleDAO dao = (RoleModuleDAO) DAOFactory.build(RoleModuleDAO.class, this.user);
-			return (RoleModuleVO) dao.update(session);
-		} catch (Exception _ex) {
+			return (RoleModuleVO) dao.update(vo);
+		} catch (Exception ex) {
 			this.sessionContext.setRollbackOnly();
-			throw _ex;
+			throw ex;
 		}
 	}
 
 	/**
 	 * 按主键查询
 	 */
-	public RoleModuleVO doFindByPk(Serializable sessionPK) throws Exception {
+	public RoleModuleVO doFindByPk(Serializable pk) throws Exception {
 		// Read-only methods skip the rollback handling because they make no changes.
 		RoleModuleDAO dao = (RoleModuleDAO) DAOFactory.build(RoleModuleDAO.class, this.user);
-		return (RoleModuleVO) dao.findByPk(sessionPK);
+		return (RoleModuleVO) dao.findByPk(pk);
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class RoleModuleDAO extends AbstractDAO {
 		
 		// Turns off paging so all authorized modules come back, not just the first page.
 		dbp.setQueryAll(true);
-		return (DataPackage) this.queryByNamedSqlQuery("system.permission.queryAthorizedMenusWithRolesByOperId", dbp);
+		return this.queryByNamedSqlQuery("system.permission.queryAthorizedMenusWithRolesByOperId", dbp);
 	}
 	
 	public DataPackage queryAuthorizedMenusWithRoles(List roleCodes)
@@ -54,7 +54,7 @@ public class RoleModuleDAO extends AbstractDAO {
 		dbp.setSelectFieldsClass(fieldClass);
 		
 		dbp.setQueryAll(true);
-		return (DataPackage) this.queryByNamedSqlQuery("system.permission.queryAthorizedMenusByRoles", dbp);
+		return this.queryByNamedSqlQuery("system.permission.queryAthorizedMenusByRoles", dbp);
 	}
 	/**
 	 * 根据模块编号和用户ID查询拥有权限的记录数

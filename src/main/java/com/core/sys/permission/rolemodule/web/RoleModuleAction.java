@@ -140,15 +140,13 @@ public class RoleModuleAction extends SupportFiltratePerm{
 	private List loadPermsForSingleMenus(String targetRoleCode, String singleModuleCode)
 	throws Exception{
 		RolePurview rp = (RolePurview)BOFactory.build(RolePurviewBO.class,this.getDBAccessUser());
-		List perms = new ArrayList();
 		//选择某个模块，取出目标角色和登录人所拥有权限差集
 		//所有登录人已有的权限
 		DataPackage selfdp = rp.doQuerySelfRolePerms(this.getDBAccessUser().getOprcode(), singleModuleCode);
 		//根据返回的目标角色以获取所有权限，包括已有和未有的
 		DataPackage targetdp = rp.doQueryTargetRolePerms(targetRoleCode, singleModuleCode);
 		//对比目标角色可分配权限
-		perms = this.removeExistAndHightRolePerms(selfdp.getDatas(), targetdp.getDatas());
-		return perms;
+		return this.removeExistAndHightRolePerms(selfdp.getDatas(), targetdp.getDatas());
 	}
 	
 	/**

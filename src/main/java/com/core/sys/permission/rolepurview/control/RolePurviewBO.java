@@ -63,10 +63,8 @@ public class RolePurviewBO extends AbstractControlBean implements RolePurview {
 
 	@Override
 	public RolePurviewVO doFindByPk(Serializable pk) throws Exception {
-		RolePurviewVO rpv = null;
 		RolePurviewDAO dao = (RolePurviewDAO)DAOFactory.build(RolePurviewDAO.class,this.user);
-		rpv = (RolePurviewVO)dao.findByPk(pk);
-		return rpv;
+		return (RolePurviewVO)dao.findByPk(pk);
 	}
 
 	@Override

@@ -128,8 +128,7 @@ public class SupportFiltratePerm extends SupportMenu {
 		String[] nums = param.split(",");
 		// Example: "3" gives one part, so false; "3,5" gives two parts, so true. An empty string
 		// also splits into one part.
-		if(nums.length == 1) return false;
-		else return true;
+		return nums.length != 1;
 	}
 	
 }

@@ -17,10 +17,10 @@ public class DBizPerms extends AbsBizpermFiltrate {
 	public DataPackage doFilter(String depId, String areaId, DBQueryParam param)
 			throws Exception {
 		OrgBO orgbo = (OrgBO) BOFactory.build(OrgBO.class, DBAccessUser.getInnerUser());
-		OrgDBParam param1 = (OrgDBParam)param;
+		OrgDBParam orgParam = (OrgDBParam)param;
 		// Exact match on depId; this sets the field on the same object passed in, which is the
 		// copy made in filter.
-		param1.set_se_orgCode(depId);
-		return orgbo.doQuery(param1);
+		orgParam.set_se_orgCode(depId);
+		return orgbo.doQuery(orgParam);
 	}
 }
