@@ -63,8 +63,7 @@ public class LastUseBO extends AbstractControlBean implements LastUse {
 	public DataPackage doQuery(LastUseDBParam param) throws Exception {
 		LastUseDAO myLastUseDao = (LastUseDAO) DAOFactory.build(LastUseDAO.class, this.user);
 		
-		DataPackage lastUseDataPackage = myLastUseDao.query(param);
-		return lastUseDataPackage;
+		return myLastUseDao.query(param);
 	}
 	
 }

@@ -28,8 +28,8 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 	private static final long serialVersionUID = -6055394699867674536L;
 	private Endecrypt endecrypt = new Endecrypt();
 
-	public void setEndecrypt(Endecrypt field) {
-		endecrypt = field;
+	public void setEndecrypt(Endecrypt endecrypt) {
+		this.endecrypt = endecrypt;
 	}
 
 	@Override
@@ -69,10 +69,8 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 						.getOrgCode());// 将部门代码转换成地区代码
 				vo.setAreaCode(areaCode);
 			}
-			OperatorDAO myOperatorDao = (OperatorDAO) DAOFactory.build(
-					OperatorDAO.class, this.user);
 			OperatorVO findvo = doFindByPk(vo.getOperId());
-			OperatorVO returnvo = new OperatorVO();
+			OperatorVO returnvo;
 			if (findvo == null) {
 				returnvo = doCreate(vo);
 			} else {
@@ -98,10 +96,8 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 						.getOrgCode());// 将部门代码转换成地区代码
 				vo.setAreaCode(areaCode);
 			}
-			OperatorDAO myOperatorDao = (OperatorDAO) DAOFactory.build(
-					OperatorDAO.class, this.user);
 			OperatorVO findvo = doFindByPk(vo.getOperId());
-			OperatorVO returnvo = new OperatorVO();
+			OperatorVO returnvo;
 			if (findvo == null) {
 				returnvo = doCreate(vo);
 			} else {
@@ -197,14 +193,13 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 	@Override
 	public OperatorVO doUpdate(OperatorVO vo) throws Exception {
 		try {
-			OperatorVO oldvo = vo;
 			OperatorDAO myOperatorDao = (OperatorDAO) DAOFactory.build(
 					OperatorDAO.class, this.user);
-			OperatorVO newvo = (OperatorVO) myOperatorDao.findByPk(vo
+			OperatorVO storedVo = (OperatorVO) myOperatorDao.findByPk(vo
 					.getOperId());
-			oldvo.setPssword(newvo.getPssword());
-			BeanUtils.copyProperties(newvo, oldvo);
-			return (OperatorVO) myOperatorDao.update(newvo);
+			vo.setPssword(storedVo.getPssword());
+			BeanUtils.copyProperties(storedVo, vo);
+			return (OperatorVO) myOperatorDao.update(storedVo);
 		} catch (Exception ex) {
 			sessionContext.setRollbackOnly();
 			throw ex;
@@ -224,8 +219,7 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 		OperatorDAO myOperatorDao = (OperatorDAO) DAOFactory.build(
 				OperatorDAO.class, this.user);
 
-		DataPackage OperatorDataPackage = myOperatorDao.query(param);
-		return OperatorDataPackage;
+		return myOperatorDao.query(param);
 	}
 
 	@Override
@@ -233,13 +227,13 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 		OperatorDAO myOperatorDao = (OperatorDAO) DAOFactory.build(
 				OperatorDAO.class, this.user);
 
-		DataPackage OperatorDataPackage = null;
+		DataPackage dataPackage = null;
 		OperatorDBParam operatordbparam = new OperatorDBParam();
 		if ("".equals(param.get_ski_operId())
 				&& "".equals(param.get_ski_operName())) {
 			operatordbparam.getQueryConditions().put("orgCode",
 					param.get_se_orgCode());
-			OperatorDataPackage = myOperatorDao.queryByNamedSqlQuery(
+			dataPackage = myOperatorDao.queryByNamedSqlQuery(
 					"sys.oper.allOper", operatordbparam);
 		} else if (!"".equals(param.get_ski_operId())
 				&& "".equals(param.get_ski_operName())) {
@@ -248,7 +242,7 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 							"%" + param.get_ski_operId() + "%");
 			operatordbparam.getQueryConditions().put("orgCode",
 					param.get_se_orgCode());
-			OperatorDataPackage = myOperatorDao.queryByNamedSqlQuery(
+			dataPackage = myOperatorDao.queryByNamedSqlQuery(
 					"sys.oper.allOperByOpCode", operatordbparam);
 		} else if ("".equals(param.get_ski_operId())
 				&& !"".equals(param.get_ski_operName())) {
@@ -257,7 +251,7 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 							"%" + param.get_ski_operName() + "%");
 			operatordbparam.getQueryConditions().put("orgCode",
 					param.get_se_orgCode());
-			OperatorDataPackage = myOperatorDao.queryByNamedSqlQuery(
+			dataPackage = myOperatorDao.queryByNamedSqlQuery(
 					"sys.oper.allOperByOpName", operatordbparam);
 		} else {
 			operatordbparam.getQueryConditions()
@@ -268,10 +262,10 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 							"%" + param.get_ski_operName() + "%");
 			operatordbparam.getQueryConditions().put("orgCode",
 					param.get_se_orgCode());
-			OperatorDataPackage = myOperatorDao.queryByNamedSqlQuery(
+			dataPackage = myOperatorDao.queryByNamedSqlQuery(
 					"sys.oper.allOperByOpCodeName", operatordbparam);
 		}
-		return OperatorDataPackage;
+		return dataPackage;
 	}
 
 	@Override
@@ -288,15 +282,12 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 		OperatorDAO myOperatorDao = (OperatorDAO) DAOFactory.build(
 				OperatorDAO.class, this.user);
 
-		DataPackage OperatorDataPackage = null;
 		OperatorDBParam operatordbparam = new OperatorDBParam();
 
 		operatordbparam.getQueryConditions().put("orgCode",
 				param.getTempOrgCode());
-		OperatorDataPackage = myOperatorDao.queryByNamedSqlQuery(
+		return myOperatorDao.queryByNamedSqlQuery(
 				"sys.oper.allOper", operatordbparam);
-
-		return OperatorDataPackage;
 	}
 
 	public boolean doHasPermission(String operId, String resourceId)
@@ -330,11 +321,7 @@ public class OperatorBO extends AbstractControlBean implements Operator {
 		OperatorDAO myOperatorDao = (OperatorDAO) DAOFactory.build(
 				OperatorDAO.class, this.user);
 		OperatorVO toVO = (OperatorVO) myOperatorDao.findByPk(user.getOprcode());
-		if (endecrypt.get3DESEncrypt(oldPwd, "DES_KEY_PLACEHOLDER").equals(toVO.getPssword())) {
-			return true;
-		} else {
-			return false;
-		}
+		return endecrypt.get3DESEncrypt(oldPwd, "DES_KEY_PLACEHOLDER").equals(toVO.getPssword());
 	}
 
 	@Override

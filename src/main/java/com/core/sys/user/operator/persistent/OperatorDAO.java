@@ -10,10 +10,10 @@ public class OperatorDAO extends AbstractDAO {
 	}
 
 	/**************************************************************************
-	 * 用户自定义的查任方法
+	 * 用户自定义的查询方法
 	 **************************************************************************/
 	/**
-	 * 根据根构和操作员角色查任操作员
+	 * 根据机构和操作员角色查询操作员
 	 */
 	public DataPackage queryOprByOrgAndRole(String orgCode, String roleCode)throws Exception {
 		OperatorDBParam pa = new OperatorDBParam();

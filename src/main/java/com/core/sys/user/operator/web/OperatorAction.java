@@ -150,14 +150,10 @@ public class OperatorAction extends BaseAction {
 
 		BeanUtils.copyProperties(vo, form);
 
-		try {
-			if (isNew) {
-				control.doCreate(vo, form, param,role);
-			} else {
-				control.doUpdate(vo, form, param,role);
-			}
-		} catch (Exception e) {
-			throw e;
+		if (isNew) {
+			control.doCreate(vo, form, param,role);
+		} else {
+			control.doUpdate(vo, form, param,role);
 		}
 		RoleModuleCacheInterceptor.removeCache();
 		setResultmsg(I18nMessage.getPublicString("msgSaveSuccess"));
@@ -201,7 +197,7 @@ public class OperatorAction extends BaseAction {
 		Operator control = (Operator) BOFactory.build(OperatorBO.class,
 				getDBAccessUser());
 
-		OperatorVO vo = (OperatorVO) control.doFindByPk(((OperatorDBParam) this
+		OperatorVO vo = control.doFindByPk(((OperatorDBParam) this
 				.getParam()).get_ski_operId());
 		List list = new ArrayList();
 		list.add(vo);
@@ -229,9 +225,7 @@ public class OperatorAction extends BaseAction {
 		Operator op = (Operator)BOFactory.build(OperatorBO.class, this.getDBAccessUser());
 		OperatorDBParam param = (OperatorDBParam)getParam();
 		param.set_sne_operId(this.getDBAccessUser().getOprcode());
-		DataPackage dp = new DataPackage();
-		dp = op.doQuery(param);
-		this.setDp(dp);
+		this.setDp(op.doQuery(param));
 		return "list";
 	}
 	

@@ -29,8 +29,7 @@ public class OperFavorAction extends BaseAction {
 		setParam(new OperFavorWebParam());
 		setClsVO(OperFavorVO.class);
 		// The composite key order, module code then operator code, must match the VO key fields.
-		String pkNameArray[] = { "moduleCode","operId" };
-		this.pkNameArray = pkNameArray;
+		this.pkNameArray = new String[] { "moduleCode","operId" };
 
 		setClsControl(OperFavor.class);
 		setClsQueryParam(OperFavorDBParam.class);
@@ -40,7 +39,7 @@ public class OperFavorAction extends BaseAction {
 	public String doSaveMenue() throws Exception {
 		
 		// The BO is built with the inner database user, not the logged-in user's account.
-		OperFavor operator = (OperFavor) BOFactory.build(OperFavorBO.class,
+		OperFavor operFavor = (OperFavor) BOFactory.build(OperFavorBO.class,
 				DBAccessUser.getInnerUser());
 		User user = (User) ActionContext.getContext().getSession().get(
 				"USER");
@@ -50,17 +49,17 @@ public class OperFavorAction extends BaseAction {
 		response.setContentType("text/html;charset=GBK");
 		// Checks for an existing favourite first so that repeated clicks do not insert a duplicate
 		// key.
-		DataPackage dpk = operator.doQueryFavorById(user.getOprcode(), moduleCode);
+		DataPackage dpk = operFavor.doQueryFavorById(user.getOprcode(), moduleCode);
 		if(dpk.getRowCount()<1){
 			OperFavorVO opFavorVo = new OperFavorVO();
 			opFavorVo.setModuleCode(moduleCode);
 			opFavorVo.setOperId(user.getOprcode());
 			opFavorVo.setCreatetime(new Date());
-			operator.doCreate(opFavorVo);
+			operFavor.doCreate(opFavorVo);
 			Module module = (Module) BOFactory.build(ModuleBO.class, DBAccessUser.getInnerUser());
 			// The session list is updated as well so the menu shows without reloading favourites;
 			// this assumes "userFavor" was put in the session at login.
-			ModuleVO moduleVo = (ModuleVO)module.doFindByPk(moduleCode);
+			ModuleVO moduleVo = module.doFindByPk(moduleCode);
 			List list = (List) ActionContext.getContext().getSession().get("userFavor");
 			list.add(moduleVo);
 			ActionContext.getContext().getSession().put("userFavor", list);

@@ -38,7 +38,7 @@ public class RoleAction extends BaseAction {
 	private RoleHandle			handle;
 
 	/**
-	 * Every role group, refilled by setGroupList so that the list and content pages can show a
+	 * Every role group, refilled by loadGroupList so that the list and content pages can show a
 	 * group selector.
 	 */
 	private List				groupList;
@@ -136,11 +136,9 @@ public class RoleAction extends BaseAction {
 			dpList.setDatas(redp);
 			setDp(dpList);
 		} else {
-			RoleRolegroupVO rrgvo = new RoleRolegroupVO();
-			rrgvo.setGroupCode(param.getGroupCode());
 			setDp(role.doFindRoleByGroupCode(param, param.getGroupCode()));
 		}
-		setGroupList();
+		loadGroupList();
 		return "list";
 	}
 
@@ -173,7 +171,7 @@ public class RoleAction extends BaseAction {
 		if (form == null || form.getOrgCode() == null
 				|| "".equals(form.getOrgCode().trim()))
 			setForm((BaseVO) getClsVO().newInstance());
-		setGroupList();
+		loadGroupList();
 		setIsNew(true);
 		return "content";
 	}
@@ -181,10 +179,8 @@ public class RoleAction extends BaseAction {
 	@Override
 	public String doEdit() throws Exception {
 		String roleCode = getParam().get_pk();
-		// Despite its name, the argument is a role code; it is used to find that role's current
-		// group.
-		setGroupCode(roleCode);
-		setGroupList();
+		loadRoleGroupCode(roleCode);
+		loadGroupList();
 		return super.doEdit();
 	}
 
@@ -202,19 +198,19 @@ public class RoleAction extends BaseAction {
 		// and a new one is created, so a role belongs to at most one group here.
 		if (StringUtils.isNotEmpty(rf.getGroupCode())) {
 			RoleRolegroup rg = (RoleRolegroup) BOFactory.build(RoleRolegroupBO.class, getDBAccessUser());
-			Object o = rg.doFindByRoleId(rf.getRoleCode());
-			if (o != null) {
+			RoleRolegroupVO link = rg.doFindByRoleId(rf.getRoleCode());
+			if (link != null) {
 				// This runs only when the form carries a group code; a blank code leaves the
 				// existing link unchanged.
-				rg.doRemoveByVO((RoleRolegroupVO) o);
+				rg.doRemoveByVO(link);
 			}
 			RoleRolegroupVO rgvo = new RoleRolegroupVO();
 			rgvo.setGroupCode(rf.getGroupCode());
 			rgvo.setRoleCode(rf.getRoleCode());
 			rgvo.setCreatetime(new Date());
 			rg.doCreate(rgvo);
-			setGroupCode(rf.getRoleCode());
-			setGroupList();
+			loadRoleGroupCode(rf.getRoleCode());
+			loadGroupList();
 		}
 		// 只有保存成功以后，列表界面才需要刷新
 		saved = true;
@@ -222,9 +218,8 @@ public class RoleAction extends BaseAction {
 	}
 
 	public String doview() throws Exception {
-		setGroupList();
-		String result = super.doEdit();
-		return result;
+		loadGroupList();
+		return super.doEdit();
 	}
 
 	public String doSaveOperRole() throws Exception {
@@ -244,7 +239,7 @@ public class RoleAction extends BaseAction {
 	}
 
 	// 修改以支持在角色组维护角色功能
-	private void setGroupList() throws Exception {
+	private void loadGroupList() throws Exception {
 		RoleGroup rg = (RoleGroup) BOFactory.build(RoleGroupBO.class, getDBAccessUser());
 		groupList = rg.doQuery(new RoleGroupDBParam()).getDatas();
 	}
@@ -272,7 +267,7 @@ public class RoleAction extends BaseAction {
 	}
 	
 	//修改以支持在角色组维护角色功能
-	private void setGroupCode(String roleCode) throws Exception {
+	private void loadRoleGroupCode(String roleCode) throws Exception {
 		RoleGroup group = (RoleGroup) BOFactory.build(RoleGroupBO.class, getDBAccessUser());
 		RoleGroupVO vo = group.doFindGroupByRole(roleCode);
 		// 角色可能不属于任何角色组
@@ -307,7 +302,7 @@ public class RoleAction extends BaseAction {
 		}
 		dpList.setDatas(redp);
 		setDp(dpList);
-		setGroupList();
+		loadGroupList();
 		return "list";
 	}
 }

@@ -122,8 +122,7 @@ public class RoleGroupBO extends AbstractControlBean implements RoleGroup {
 				param).getDatas();
 		// An empty result returns null; if several groups match, only the first row is used.
 		if (list.size() > 0) {
-			RoleGroupVO roleGroupVo = (RoleGroupVO) list.get(0);
-			return roleGroupVo;
+			return (RoleGroupVO) list.get(0);
 		}
 		return null;
 	}
