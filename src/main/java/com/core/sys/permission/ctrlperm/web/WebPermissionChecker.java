@@ -3,6 +3,7 @@ package com.core.sys.permission.ctrlperm.web;
 import com.core.jop.infrastructure.control.BOFactory;
 import com.core.jop.infrastructure.db.DBAccessUser;
 import com.core.jop.infrastructure.db.DataPackage;
+import com.core.sys.constant.SessionConstant;
 import com.core.sys.module.persistent.ModuleVO;
 import com.core.sys.permission.ctrlperm.control.CtrlPerm;
 import com.core.sys.permission.ctrlperm.control.CtrlPermBO;
@@ -243,7 +244,7 @@ public class WebPermissionChecker implements CNCPermissionChecker{
         if(ofVotmp != null){
             operFavor.doRemoveByVO(ofVo);
             
-    		List list = (List)session.getAttribute("userFavor");
+    		List list = (List)session.getAttribute(SessionConstant.SESSION_ATTRIBUTE_USERFAVOR);
     		
             for(int i=0;i<list.size();i++){
             	ModuleVO mVo = (ModuleVO)list.get(i);
@@ -251,7 +252,7 @@ public class WebPermissionChecker implements CNCPermissionChecker{
         			list.remove(mVo);
         		}
             }
-            session.setAttribute("userFavor", list);
+            session.setAttribute(SessionConstant.SESSION_ATTRIBUTE_USERFAVOR, list);
         }
 	}
 

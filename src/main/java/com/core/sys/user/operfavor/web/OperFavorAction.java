@@ -7,6 +7,7 @@ import com.core.jop.ui.User;
 import com.core.jop.ui.struts2.BaseAction;
 import com.core.sys.module.control.Module;
 import com.core.sys.module.control.ModuleBO;
+import com.core.sys.constant.SessionConstant;
 import com.core.sys.module.persistent.ModuleVO;
 import com.core.sys.user.operfavor.control.OperFavor;
 import com.core.sys.user.operfavor.control.OperFavorBO;
@@ -60,9 +61,9 @@ public class OperFavorAction extends BaseAction {
 			// The session list is updated as well so the menu shows without reloading favourites;
 			// this assumes "userFavor" was put in the session at login.
 			ModuleVO moduleVo = module.doFindByPk(moduleCode);
-			List list = (List) ActionContext.getContext().getSession().get("userFavor");
+			List list = (List) ActionContext.getContext().getSession().get(SessionConstant.SESSION_ATTRIBUTE_USERFAVOR);
 			list.add(moduleVo);
-			ActionContext.getContext().getSession().put("userFavor", list);
+			ActionContext.getContext().getSession().put(SessionConstant.SESSION_ATTRIBUTE_USERFAVOR, list);
 			response.getWriter().println("菜单收藏成功!");
 		}else{
 			response.getWriter().println("菜单已经收藏!");
@@ -76,7 +77,7 @@ public class OperFavorAction extends BaseAction {
 		// After deleting, the list is rebuilt so the page shows the remaining favourites.
 		super.doDelete();
 		Module module = (Module) BOFactory.build(ModuleBO.class, getDBAccessUser());
-		ActionContext.getContext().getSession().put("userFavor",
+		ActionContext.getContext().getSession().put(SessionConstant.SESSION_ATTRIBUTE_USERFAVOR,
 				new ArrayList(module.doQueryFavorByOperid(getDBAccessUser().getOprcode()).getDatas()));
 		setResultmsg("收藏菜单删除成功！");
 		
